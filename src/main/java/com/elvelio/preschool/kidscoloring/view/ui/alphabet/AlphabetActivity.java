@@ -1,0 +1,61 @@
+package com.elvelio.preschool.kidscoloring.view.ui.alphabet;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
+
+import java.util.List;
+
+import unnamed.ActivitySetup;
+import unnamed.AppPreferences;
+import unnamed.GameState;
+import unnamed.PictureItem;
+
+public final class AlphabetActivity extends DrawActivity {
+    /**
+     * Uses the same steps and the same layout as AnimalActivity, plus initLetters. Progress is
+     * reset before the canvas is built. The first picture is selected only once buttons,
+     * listeners, sounds and ads are ready.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        new ActivitySetup().apply(this);
+        setContentView(com.elvelio.preschool.kidscoloring.R.layout.activity_animal);
+        activeInstance = this;
+        initViews();
+        GameState.progress = 0;
+        initCanvas();
+        initColors();
+        initBrushes();
+        initLetters();
+        List<PictureItem> pictures = loadPictures(0);
+        showPictures(pictures);
+        initButtons();
+        initListeners();
+        initSounds();
+        initAds();
+        selectFirstPicture(pictures);
+    }
+
+    /**
+     * Colour and brush are applied again before super.onResume(). An adFreeLevel above 0 hides the
+     * ad container (8 is GONE). Missing preferences count as 0.
+     */
+    @Override
+    public void onResume() {
+        applyColor(currentColor);
+        applyBrush(currentBrush);
+        super.onResume();
+        refreshCanvas();
+        refreshAds();
+        AppPreferences prefs = preferences;
+        if ((prefs != null ? prefs.adFreeLevel() : 0) > 0) {
+            FrameLayout frameLayout = adContainer;
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+        }
+    }
+}

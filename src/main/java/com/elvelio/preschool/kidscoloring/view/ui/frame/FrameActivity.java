@@ -1,0 +1,68 @@
+package com.elvelio.preschool.kidscoloring.view.ui.frame;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.elvelio.preschool.kidscoloring.R;
+import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
+
+import java.util.List;
+
+import unnamed.AdHolder;
+import unnamed.AdInitializer;
+import unnamed.ColoringAssets;
+import unnamed.ColoringPage;
+
+public final class FrameActivity extends DrawActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView, because window features cannot be requested once content
+        // has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
+        getWindow().setFlags(1024, 1024);
+        new AdInitializer().init(this);
+
+        setContentView(R.layout.activity_animal);
+        current = this;
+        initViews();
+        ColoringAssets.progress = 0;
+        initPages();
+        initMusic();
+        initSounds();
+        initAds();
+        List<ColoringPage> pages = loadPages(0);
+        showPages(pages);
+        initGrid();
+        initPalette();
+        initTouch();
+        initHints();
+        bindPages(pages);
+    }
+
+    @Override
+    public void onResume() {
+        restoreState(savedState);
+        restoreProgress(progressValue);
+        super.onResume();
+        updateUi();
+        refreshCounter();
+        // 8 is View.GONE. The container is hidden only when a holder exists and has loaded at
+        // least one ad.
+        boolean adsLoaded = true;
+        AdHolder adHolder = this.adHolder;
+        if (adHolder != null) {
+            if (adHolder.getLoadedCount() <= 0) {
+                adsLoaded = false;
+            }
+            if (adsLoaded) {
+                FrameLayout frameLayout = this.adContainer;
+                if (frameLayout != null) {
+                    frameLayout.setVisibility(8);
+                }
+            }
+        }
+    }
+}

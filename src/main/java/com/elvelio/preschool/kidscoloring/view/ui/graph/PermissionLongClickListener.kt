@@ -1,0 +1,33 @@
+package com.elvelio.preschool.kidscoloring.view.ui.graph
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+import unnamed.PermissionRequester
+
+class PermissionLongClickListener(
+    private val dialog: Dialog,
+    private val activity: GraphDrawActivity
+) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View): Boolean {
+        dialog.dismiss()
+        // Once the permission is refused for good, only the app's settings page can grant it
+        if (activity.permissionChecker?.isPermanentlyDenied() == true) {
+            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+            val uri = Uri.fromParts("package", activity.packageName, null)
+            intent.data = uri
+            // Request code 1111 marks the return from settings, apart from 1001 for the prompt.
+            activity.startActivityForResult(intent, 1111)
+        } else {
+            PermissionRequester.request(
+                activity,
+                arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1001
+            )
+        }
+        // Returning true consumes the long press so no click follows.
+        return true
+    }
+}

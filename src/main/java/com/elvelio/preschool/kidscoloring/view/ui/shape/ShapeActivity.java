@@ -1,0 +1,65 @@
+package com.elvelio.preschool.kidscoloring.view.ui.shape;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.elvelio.preschool.kidscoloring.R;
+import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
+
+import java.util.List;
+
+import unnamed.ColoringAssets;
+import unnamed.ItemCounter;
+import unnamed.PageItem;
+
+/**
+ * Drawing screen whose setup order matters: views and paint first, then the pages loaded once for
+ * both the grid and setupPages.
+ */
+public final class ShapeActivity extends DrawActivity {
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.activity_animal);
+    // Set before the init calls so the static instance already refers to this screen while they
+    // run.
+    DrawActivity.instance = this;
+
+    initViews();
+    ColoringAssets.progress = 0;
+    initListeners();
+    initPaint();
+    initToolbar();
+    setupAds();
+
+    List<PageItem> pages = loadItems(0);
+    populateGrid(pages);
+
+    initSound();
+    initColors();
+    setupBrush();
+    initUndo();
+    setupPages(pages);
+  }
+
+  @Override
+  public void onResume() {
+    // Saved paint and colour state is restored before super.onResume.
+    restorePaintSettings(savedPaintState);
+    restoreColorSettings(savedColorState);
+    super.onResume();
+
+    refreshUi();
+    refreshAds();
+
+    ItemCounter counter = itemCounter;
+    // A missing counter counts as zero. With one or more items the ad strip is hidden (8 is
+    // View.GONE).
+    if ((counter == null ? 0 : counter.getCount()) > 0) {
+      FrameLayout strip = adContainer;
+      if (strip != null) {
+        strip.setVisibility(8);
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each PlaybackEvent through onChanged.
+ */
+public interface ChangeObserver {
+    void onChanged(PlaybackEvent event);
+}

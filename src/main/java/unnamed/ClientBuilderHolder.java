@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ClientBuilder and only declares the type parameter O.
+ */
+public final class ClientBuilderHolder<O extends k2.c> extends ClientBuilder {
+}

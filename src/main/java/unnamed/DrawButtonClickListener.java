@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.elvelio.preschool.kidscoloring.view.ui.graph.DrawingPicture_Graph;
+import com.elvelio.preschool.kidscoloring.view.ui.graph.GraphDrawActivity;
+
+public final class DrawButtonClickListener implements View.OnClickListener {
+    public final GraphDrawActivity activity;
+
+    public DrawButtonClickListener(GraphDrawActivity graphDrawActivity) {
+        this.activity = graphDrawActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        fz.i(view, "view");
+        DrawingPicture_Graph drawingPicture_Graph = this.activity.k0;
+        fz.g(drawingPicture_Graph);
+        drawingPicture_Graph.setDraw(true);
+        GraphDrawActivity.E0 = false;
+        ColoringAssets.strokeCount = 2;
+        // The 100 ms post on the main looper runs the redraw after setDraw and the flag changes. A
+        // new Handler is made per click.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRedrawTask(this.activity), 100L);
+    }
+}

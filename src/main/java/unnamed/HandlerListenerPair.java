@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Pairs a listener with its Handler. isActive starts false.
+ */
+public final class HandlerListenerPair {
+    public boolean isActive;
+    public final Handler handler;
+    public final js4 listener;
+
+    public HandlerListenerPair(Handler handler, js4 listener) {
+        this.handler = handler;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class PlaybackStopAction implements Listener {
+    public final Player player;
+
+    public PlaybackStopAction(Player player2) {
+        this.player = player2;
+    }
+
+    @Override
+    public final void onStop() {
+        // Does nothing when the player's M() returns null.
+        if (this.player.M() != null) {
+            ((Ads) this.player.M()).s();
+        }
+    }
+}

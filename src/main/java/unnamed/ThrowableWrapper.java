@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond ThrowableHolder.
+ */
+public final class ThrowableWrapper
+    extends ThrowableHolder {
+
+    public ThrowableWrapper(Throwable th) {
+        super(th);
+    }
+}

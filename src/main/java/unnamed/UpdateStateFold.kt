@@ -1,0 +1,19 @@
+package unnamed
+
+object UpdateStateFold : Lambda(2), Function2 {
+    override fun invoke(state: Any?, element: Any?): Any? {
+        state as ThreadStateHolder
+        element as CoroutineContext.Element
+        if (element is ThreadContextElement<*>) {
+            @Suppress("UNCHECKED_CAST")
+            element as ThreadContextElement<Any?>
+            // Each old value is stored at the element's index so the restore can pass it back in
+            // reverse order.
+            val oldValue = element.updateThreadContext(state.context)
+            state.values[state.index] = oldValue
+            state.elements[state.index] = element
+            state.index++
+        }
+        return state
+    }
+}
