@@ -43,7 +43,7 @@ class ClickDispatcher(owner: BaseActivity, type: Int) : View.OnClickListener {
             }
             else -> {
                 val activity = owner as ItemViewerActivity
-                activity.prefsHelper?.handleClick()
+                activity.prefsHelper?.play()
                 // The path is resolved now, and the delete listener works on this exact file.
                 val file = File(activity.imagePath).absoluteFile
 

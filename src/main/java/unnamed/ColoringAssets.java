@@ -18,6 +18,8 @@ public class ColoringAssets {
     // General coloring state
     public static boolean musicEnabled = true;
     public static boolean sfxEnabled = true;
+    public static boolean termsAccepted;
+    public static int progress;
     public static float touchX;
     public static float touchY;
     /**
@@ -64,11 +66,11 @@ public class ColoringAssets {
     public static Bitmap currentBitmap = null;
     public static boolean isDrawing = false;
     /**
-     * pages and choicePages are null until assigned. Assigning one of the arrays below shares that
-     * array rather than copying it. Writing an element through pages would then change that array
+     * optionPages and choicePages are null until assigned. Assigning one of the arrays below shares that
+     * array rather than copying it. Writing an element through optionPages would then change that array
      * for every reader.
      */
-    public static Integer[] pages;
+    public static Integer[] optionPages;
     public static Integer[] choicePages;
     /**
      * This one-entry array holds only bitmap12, the id that fills slot 0 of most page arrays

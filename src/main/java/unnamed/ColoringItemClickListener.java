@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,13 +31,13 @@ public final class ColoringItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ColoringAdapter coloringActivityPaint = this.owner;
         int i = this.position;
-        fz.i(coloringActivityPaint, "this$0");
+        Intrinsics.checkNotNullParameter(coloringActivityPaint, "this$0");
         // Debounce: this adapter ignores all item clicks at least until the task posted below
         // runs, 1000 ms later on the main thread.
         if (coloringActivityPaint.clickable) {
             coloringActivityPaint.clickable = false;
             new Handler(Looper.getMainLooper()).postDelayed(new ClickResetTask(coloringActivityPaint), 1000);
-            fz.h(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             view.startAnimation(AnimationUtils.loadAnimation(coloringActivityPaint.context, R.anim.pop_in_low));
             // The listener call and selectedIndex apply to every position, including those that
             // return early below.
@@ -49,13 +51,13 @@ public final class ColoringItemClickListener implements View.OnClickListener {
                 if (i < ColoringAssets.optionPages.length) {
                     Resources resources = coloringActivityPaint.context.getResources();
                     Object obj = coloringActivityPaint.items.get(i);
-                    fz.h(obj, "list[i]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "list[i]");
                     bitmap = BitmapFactory.decodeResource(resources, Integer.parseInt((String) obj));
                 } else {
                     String path = coloringActivityPaint.items.get(i);
                     new File(path);
                     bitmap = BitmapFactory.decodeFile(path);
-                    fz.h(bitmap, "decodeFile(str)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(str)");
                 }
                 coloringActivityPaint.selectedBitmap = bitmap;
             } catch (NumberFormatException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +18,9 @@ public final class DrawButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        fz.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         DrawingPicture_Graph drawingPicture_Graph = this.activity.k0;
-        fz.g(drawingPicture_Graph);
+        Intrinsics.checkNotNull(drawingPicture_Graph);
         drawingPicture_Graph.setDraw(true);
         GraphDrawActivity.E0 = false;
         ColoringAssets.strokeCount = 2;

@@ -23,7 +23,7 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     public void pickImageWithSizeLimit() {
         PrefsHelper prefsHelper = this.activity.prefsHelper;
         if (prefsHelper != null) {
-            prefsHelper.onLeave();
+            prefsHelper.release();
         }
         ImageEditorActivity imageEditorActivity = this.activity;
         Objects.requireNonNull(imageEditorActivity);
@@ -45,7 +45,7 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     public void pickImage() {
         PrefsHelper prefsHelper = this.activity.prefsHelper;
         if (prefsHelper != null) {
-            prefsHelper.onLeave();
+            prefsHelper.release();
         }
         ImageEditorActivity imageEditorActivity = this.activity;
         Objects.requireNonNull(imageEditorActivity);
@@ -62,7 +62,7 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     public void openCustomPaint() {
         PrefsHelper prefsHelper = this.activity.prefsHelper;
         if (prefsHelper != null) {
-            prefsHelper.onLeave();
+            prefsHelper.release();
         }
         // The editor is finished before the paint screen starts, so back does not return to it.
         this.activity.finish();

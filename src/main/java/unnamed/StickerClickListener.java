@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -35,7 +37,7 @@ public final class StickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerAdapter this$0 = this.adapter;
         int position = this.position;
-        fz.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The callback runs before the mode check, so it fires for every mode, including ones that
         // then do nothing.
         this$0.onStickerClick.invoke();
@@ -53,7 +55,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 ArrayList<DrawingPicture.Sticker> stickers = drawingPicture.stickers;
                 // decodeResource returns null when the resource can't be decoded.
                 Bitmap bitmap = BitmapFactory.decodeResource(drawingPicture.getResources(), resourceId);
-                fz.h(bitmap, "decodeResource(\n        \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(\n        \u2026                        )");
                 int bitmapHeight = drawingPicture.stickerHeight;
                 int bitmapWidth = drawingPicture.stickerWidth;
                 // The output is always the view's fixed sticker size, whatever the source image
@@ -74,7 +76,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 // -100 to 300, and after 0.5 scaling it spans 0 to 200. Paint flag 2 is
                 // FILTER_BITMAP_FLAG, which smooths the scaled image.
                 canvas.drawBitmap(bitmap, pivotPointX - (((float) bitmap.getWidth()) / 2.0f), pivotPointY - (((float) bitmap.getHeight()) / 2.0f), new Paint(2));
-                fz.h(bitmap2, "createBitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap2, "createBitmap");
                 stickers.add(drawingPicture.new Sticker(bitmap2, 0, 200));
                 // Forces a redraw so the new sticker appears.
                 drawingPicture.invalidate();
@@ -93,7 +95,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 Log.d("STICKER_TEST", "addNewSticker: adding new sticker to canvas.");
                 ArrayList<DrawingPicture_ImgEdit.Sticker> stickers2 = drawingPicture_ImgEdit.stickers;
                 Bitmap bitmap3 = BitmapFactory.decodeResource(drawingPicture_ImgEdit.getResources(), resourceId2);
-                fz.h(bitmap3, "decodeResource(\n        \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(bitmap3, "decodeResource(\n        \u2026                        )");
                 // Mode 1 reads the sticker size from static fields, while mode 0 reads it from the
                 // view instance.
                 int height2 = DrawingPicture_ImgEdit.stickerHeight;
@@ -108,7 +110,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 Canvas canvas2 = new Canvas(bitmap4);
                 canvas2.setMatrix(scaleMatrix2);
                 canvas2.drawBitmap(bitmap3, pivotPointX2 - (((float) bitmap3.getWidth()) / 2.0f), pivotPointY2 - (((float) bitmap3.getHeight()) / 2.0f), new Paint(2));
-                fz.h(bitmap4, "createBitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap4, "createBitmap");
                 stickers2.add(new DrawingPicture_ImgEdit.Sticker(bitmap4, 0, 200));
                 drawingPicture_ImgEdit.invalidate();
             }
@@ -121,13 +123,13 @@ public final class StickerClickListener implements View.OnClickListener {
             int resourceId3 = ((Number) this$0.stickerIds.get(position)).intValue();
             DrawingPicture_Graph drawingPicture_Graph = graphDrawActivity.drawingPicture;
             // Mode 2 passes the view and layout to fz.g instead of skipping them when null.
-            fz.g(drawingPicture_Graph);
+            Intrinsics.checkNotNull(drawingPicture_Graph);
             if (!(resourceId3 == 0)) {
                 drawingPicture_Graph.drawMode = false;
                 Log.d("STICKER_TEST", "addNewSticker: adding new sticker to canvas.");
                 ArrayList<DrawingPicture_Graph.Sticker> stickers3 = drawingPicture_Graph.stickers;
                 Bitmap bitmap5 = BitmapFactory.decodeResource(drawingPicture_Graph.getResources(), resourceId3);
-                fz.h(bitmap5, "decodeResource(\n        \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(bitmap5, "decodeResource(\n        \u2026                        )");
                 int height3 = DrawingPicture_Graph.stickerHeight;
                 int width3 = DrawingPicture_Graph.stickerWidth;
                 Bitmap bitmap6 = Bitmap.createBitmap(width3, DrawingPicture_Graph.stickerHeight, Bitmap.Config.ARGB_8888);
@@ -140,12 +142,12 @@ public final class StickerClickListener implements View.OnClickListener {
                 Canvas canvas3 = new Canvas(bitmap6);
                 canvas3.setMatrix(scaleMatrix3);
                 canvas3.drawBitmap(bitmap5, pivotPointX3 - (((float) bitmap5.getWidth()) / 2.0f), pivotPointY3 - (((float) bitmap5.getHeight()) / 2.0f), new Paint(2));
-                fz.h(bitmap6, "createBitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap6, "createBitmap");
                 stickers3.add(new DrawingPicture_Graph.Sticker(bitmap6, 0, 200));
                 drawingPicture_Graph.invalidate();
             }
             LinearLayout linearLayout5 = graphDrawActivity.stickerLayout;
-            fz.g(linearLayout5);
+            Intrinsics.checkNotNull(linearLayout5);
             linearLayout5.setVisibility(8);
         }
     }

@@ -29,7 +29,7 @@ import unnamed.RocketUpdateListener;
 import unnamed.RocketView;
 import unnamed.RocketWorker;
 import unnamed.ScreenController;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen animation screen. It places either a balloon view or a rocket view in
@@ -170,15 +170,15 @@ public final class BalloonRocketActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_balloon_n_rocket, null, false);
         // Look up the required child views; the first missing one aborts with its resource name.
         int missingId = R.id.adViewTop;
-        FrameLayout adViewTop = (FrameLayout) ViewFinder.findChildViewById(root, R.id.adViewTop);
+        FrameLayout adViewTop = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adViewTop);
         ImageView back = null;
         RelativeLayout container = null;
         if (adViewTop != null) {
             missingId = R.id.back;
-            back = (ImageView) ViewFinder.findChildViewById(root, R.id.back);
+            back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
             if (back != null) {
                 missingId = R.id.balloonContainer;
-                container = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.balloonContainer);
+                container = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.balloonContainer);
             }
         }
         // container is assigned only after both earlier lookups succeed. A null here therefore

@@ -8,7 +8,7 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 import java.util.List;
 
 import unnamed.DotItem;
-import unnamed.ViewInjector;
+import unnamed.ActivitySetup;
 import unnamed.ImageResources;
 
 /**
@@ -19,7 +19,7 @@ public final class ConnectDotsActivity extends DrawActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new ViewInjector().inject(this);
+        new ActivitySetup().apply(this);
         setContentView(R.layout.activity_animal);
         DrawActivity.hostActivity = this;
         initViews();

@@ -16,12 +16,12 @@ import com.elvelio.preschool.kidscoloring.R;
 
 import unnamed.BaseActivity;
 import unnamed.DialogBinding;
-import unnamed.ViewInjector;
-import unnamed.ParamChecks;
+import unnamed.ActivitySetup;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PrefsHelper;
 import unnamed.NoClickTask;
 import unnamed.YesClickTask;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Activity shown as a yes/no dialog. Both buttons use this activity as their click listener.
@@ -36,7 +36,7 @@ public final class CustomDialog extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new ViewInjector().inject(this);
+        new ActivitySetup().apply(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         TextView dialogText = null;
         View root = layoutInflater.inflate(R.layout.activity_custom_dialog, null, false);
@@ -119,13 +119,13 @@ public final class CustomDialog extends BaseActivity implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The animation and click sound run for any clicked view, even one whose id matches no
         // case below.
         view.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_in_low));
         PrefsHelper prefsHelper = this.helper;
         if (prefsHelper != null) {
-            prefsHelper.playClickSound();
+            prefsHelper.play();
         }
         switch (view.getId()) {
             case R.id.btn_no:

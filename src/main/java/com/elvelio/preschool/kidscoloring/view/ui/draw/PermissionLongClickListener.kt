@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat
 
 class PermissionLongClickListener(
     private val dialog: Dialog,
@@ -25,7 +25,7 @@ class PermissionLongClickListener(
             // permission prompt.
             activity.startActivityForResult(intent, 1111)
         } else {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                 activity,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1001
             )

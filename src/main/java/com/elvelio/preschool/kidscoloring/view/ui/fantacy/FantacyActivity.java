@@ -9,7 +9,7 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 import java.util.List;
 
 import unnamed.AdHolder;
-import unnamed.AdInitializer;
+import unnamed.ActivitySetup;
 import unnamed.ColoringAssets;
 import unnamed.ColoringPage;
 
@@ -21,7 +21,7 @@ public final class FantacyActivity extends DrawActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new AdInitializer().init(this);
+        new ActivitySetup().apply(this);
 
         setContentView(R.layout.activity_animal);
         current = this;

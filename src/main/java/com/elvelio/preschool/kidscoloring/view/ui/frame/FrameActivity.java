@@ -10,7 +10,7 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 import java.util.List;
 
 import unnamed.AdHolder;
-import unnamed.AdInitializer;
+import unnamed.ActivitySetup;
 import unnamed.ColoringAssets;
 import unnamed.ColoringPage;
 
@@ -23,7 +23,7 @@ public final class FrameActivity extends DrawActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
         getWindow().setFlags(1024, 1024);
-        new AdInitializer().init(this);
+        new ActivitySetup().apply(this);
 
         setContentView(R.layout.activity_animal);
         current = this;

@@ -25,7 +25,7 @@ import com.elvelio.preschool.kidscoloring.view.ui.setting.SettingsActivity
 
 import java.io.File
 
-import unnamed.ActivityConfigurator
+import unnamed.ActivitySetup
 import unnamed.ActivityGalleryBinding
 import unnamed.BaseActivity
 import unnamed.ColoringAssets
@@ -33,7 +33,7 @@ import unnamed.GalleryItemBinding
 import unnamed.GalleryItemClickListener
 import unnamed.HeaderBinding
 import unnamed.PrefsHelper
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class GalleryActivity : BaseActivity() {
     var binding: ActivityGalleryBinding ?= null
@@ -55,22 +55,22 @@ class GalleryActivity : BaseActivity() {
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         requestWindowFeature(1)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        ActivityConfigurator().configure(this)
+        ActivitySetup().apply(this)
 
         val root: View = this.layoutInflater.inflate(R.layout.activity_gallery, null as ViewGroup?, false)
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
         var missingId: Int = R.id.PhoneImageGrid
-        val gridView: RecyclerView? = ViewLookup.findChildViewById(root, R.id.PhoneImageGrid) as RecyclerView?
+        val gridView: RecyclerView? = ViewBindings.findChildViewById(root, R.id.PhoneImageGrid) as RecyclerView?
         if (gridView != null) {
             missingId = R.id.adView
-            val adFrame: FrameLayout? = ViewLookup.findChildViewById(root, R.id.adView) as FrameLayout?
+            val adFrame: FrameLayout? = ViewBindings.findChildViewById(root, R.id.adView) as FrameLayout?
             if (adFrame != null) {
                 missingId = R.id.empty_msg
-                val emptyText: TextView? = ViewLookup.findChildViewById(root, R.id.empty_msg) as TextView?
+                val emptyText: TextView? = ViewBindings.findChildViewById(root, R.id.empty_msg) as TextView?
                 if (emptyText != null) {
                     missingId = R.id.header
-                    val headerView: View? = ViewLookup.findChildViewById(root, R.id.header)
+                    val headerView: View? = ViewBindings.findChildViewById(root, R.id.header)
                     if (headerView != null) {
                         val headerBinding: HeaderBinding = HeaderBinding.bind(headerView)
                         this.binding = ActivityGalleryBinding(root as LinearLayout, gridView, adFrame, emptyText, headerBinding)
@@ -180,10 +180,10 @@ class GalleryActivity : BaseActivity() {
             // Inflating with no parent drops the layout params declared on the item's root.
             val inflate: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.gallery_item, null as ViewGroup?, false)
             var missingId: Int = R.id.imageView
-            val constraintLayout: ConstraintLayout? = ViewLookup.findChildViewById(inflate, R.id.imageView) as ConstraintLayout?
+            val constraintLayout: ConstraintLayout? = ViewBindings.findChildViewById(inflate, R.id.imageView) as ConstraintLayout?
             if (constraintLayout != null) {
                 missingId = R.id.thumbImage
-                val appCompatImageView: AppCompatImageView? = ViewLookup.findChildViewById(inflate, R.id.thumbImage) as AppCompatImageView?
+                val appCompatImageView: AppCompatImageView? = ViewBindings.findChildViewById(inflate, R.id.thumbImage) as AppCompatImageView?
                 if (appCompatImageView != null) {
                     // Throws ClassCastException if the item root is not a CardView.
                     val cardView = inflate as CardView

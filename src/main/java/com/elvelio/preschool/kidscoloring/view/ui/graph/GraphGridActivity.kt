@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.view.ui.gallery.GalleryActivity
 
-import unnamed.ActivityConfigurator
+import unnamed.ActivitySetup
 import unnamed.ActivityGraphGridBinding
 import unnamed.BaseActivity
 import unnamed.ColoringAssets
 import unnamed.GraphAdapter
 import unnamed.HeaderBinding
 import unnamed.PrefsHelper
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class GraphGridActivity : BaseActivity(), View.OnClickListener {
     var binding : ActivityGraphGridBinding?=null
@@ -65,16 +65,16 @@ class GraphGridActivity : BaseActivity(), View.OnClickListener {
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         requestWindowFeature(1)
         super.onCreate(bundle)
-        ActivityConfigurator().configure(this)
+        ActivitySetup().apply(this)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         val root: View = layoutInflater.inflate(R.layout.activity_graph_grid, null as ViewGroup?, false)
         var missingId: Int = R.id.grid_view
-        val gridRecycler: RecyclerView? = ViewLookup.findChildViewById(root, R.id.grid_view) as RecyclerView?
+        val gridRecycler: RecyclerView? = ViewBindings.findChildViewById(root, R.id.grid_view) as RecyclerView?
         if (gridRecycler != null) {
             missingId = R.id.header
-            val headerView: View? = ViewLookup.findChildViewById(root, R.id.header)
+            val headerView: View? = ViewBindings.findChildViewById(root, R.id.header)
             if (headerView != null) {
                 val headerBinding: HeaderBinding = HeaderBinding.bind(headerView)
                 val layout = root as LinearLayout

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat
 
 class PermissionLongClickListener(
     private val dialog: Dialog,
@@ -22,7 +22,7 @@ class PermissionLongClickListener(
             // Request code 1111 marks the return from settings, apart from 1001 for the prompt.
             activity.startActivityForResult(intent, 1111)
         } else {
-            PermissionRequester.request(
+            ActivityCompat.requestPermissions(
                 activity,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1001
             )

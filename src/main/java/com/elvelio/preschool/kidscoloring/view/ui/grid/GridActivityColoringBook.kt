@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.databinding.GridLayoutBinding
 import com.elvelio.preschool.kidscoloring.databinding.HeaderBinding
-import com.elvelio.preschool.kidscoloring.util.ActivityInjector
+import unnamed.ActivitySetup
 import com.elvelio.preschool.kidscoloring.util.ImageResources
 import com.elvelio.preschool.kidscoloring.util.PrefsHelper
 import com.elvelio.preschool.kidscoloring.view.ui.base.AdHost
@@ -86,7 +86,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
         // super.onCreate and setContentView.
         requestWindowFeature(1)
         super.onCreate(savedInstanceState)
-        ActivityInjector().inject(this)
+        ActivitySetup().apply(this)
         val rootView = layoutInflater.inflate(R.layout.grid_layout, null, false)
         // missingId is moved to each view before it is looked up, so the exception below names the
         // first view that was absent.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.databinding.GridLayoutGlowBinding
-import com.elvelio.preschool.kidscoloring.util.ActivityInjector
+import unnamed.ActivitySetup
 import com.elvelio.preschool.kidscoloring.util.ImageResources
 import unnamed.GridImageAdapter
 import com.elvelio.preschool.kidscoloring.view.ui.base.BaseActivity
@@ -64,7 +64,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInjector().inject(this)
+        ActivitySetup().apply(this)
         val rootView = layoutInflater.inflate(R.layout.grid_layout_glow, null, false)
         // Lookups run in order back, gallery, grid_view, youtube. missingId is advanced before
         // each one so the exception names the first absent view.

@@ -269,7 +269,7 @@ public final class DrawingPicture_ImgEdit extends View {
                         if (selectedSticker != -1) {
                             stickers.remove(selectedSticker);
                             invalidate();
-                            soundPlayer.playSound(R.raw.random_whiparound);
+                            soundPlayer.play(R.raw.random_whiparound);
                         }
                     }
                     selectedSticker = -1;

@@ -20,7 +20,7 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.File
 
 import unnamed.CameraPermissionListener
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat
 import unnamed.GalleryPermissionListener
 
 /**
@@ -163,9 +163,9 @@ class ImagePickerActivity : Activity() {
         // These keys are UCrop's extra names written as literals. They must match the library
         // exactly or the option is ignored.
         options.putInt("com.yalantis.ucrop.CompressionQuality", IMAGE_COMPRESSION)
-        options.putInt("com.yalantis.ucrop.ToolbarColor", ColorHelper.getColor(this, R.color.pink))
-        options.putInt("com.yalantis.ucrop.StatusBarColor", ColorHelper.getColor(this, R.color.pink))
-        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ColorHelper.getColor(this, R.color.pink))
+        options.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.pink))
+        options.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.pink))
+        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(this, R.color.pink))
 
         if (lockAspectRatio) {
             options.putFloat("com.yalantis.ucrop.AspectRatioX", ASPECT_RATIO_X.toFloat())

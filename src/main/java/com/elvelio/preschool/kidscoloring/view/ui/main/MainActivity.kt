@@ -37,10 +37,10 @@ import java.util.HashMap
 import unnamed.ActivityMainBinding
 import unnamed.ActivitySetup
 import unnamed.AdEventListener
-import unnamed.AppState
+import unnamed.ColoringAssets
 import unnamed.BackPressTask
 import unnamed.BaseActivity
-import unnamed.BroadcastRegistry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.ClickAnimationTask
 import unnamed.ColoringAssets
 import unnamed.ColoringBookClickListener
@@ -48,14 +48,14 @@ import unnamed.CustomPaintClickListener
 import unnamed.HeaderBinding
 import unnamed.KidsGameClickListener
 import unnamed.MyWorkClickListener
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat
 import unnamed.PrefsHelper
 import unnamed.PushNotificationReceiver
 import unnamed.SoundManager
 import unnamed.TermsCloseClickListener
 import unnamed.TermsNextClickListener
 import unnamed.TermsRetryClickListener
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Home screen. It binds activity_main, wires the menu tiles, counts launches, shows the terms
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         val maxStreams: SoundPool = SoundPool.Builder().setMaxStreams(4).build()
         HashMap<Any, Any>()
         val audioManager = SoundManager.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-        ActivitySetup().setUp(this)
+        ActivitySetup().apply(this)
         currentActivity = this
         initBase()
         notifier = PrefsHelper(this)
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
             it.editor.putInt(it.launchCountKey, i)
             it.editor.apply()
         }
-        ColoringAssets.sfxEnabled = appPreferences?.getSfx() ?: true
+        ColoringAssets.sfxEnabled = appPreferences?.isSoundOn() ?: true
         appPreferences?.isTermsAccepted()
         val array = ColoringAssets.colorTouchSequence
 
@@ -107,26 +107,26 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         // view. The lookups run in order: adView, coloring_book, custom_paint, header, kids_game,
         // my_work, pixel_art.
         var missingId = R.id.adView
-        val adView = ViewLookup.findChildViewById(rootView, R.id.adView) as FrameLayout?
+        val adView = ViewBindings.findChildViewById(rootView, R.id.adView) as FrameLayout?
         if (adView != null) {
             missingId = R.id.coloring_book
-            val coloringBook = ViewLookup.findChildViewById(rootView, R.id.coloring_book) as AppCompatImageView?
+            val coloringBook = ViewBindings.findChildViewById(rootView, R.id.coloring_book) as AppCompatImageView?
             if (coloringBook != null) {
                 missingId = R.id.custom_paint
-                val customPaint = ViewLookup.findChildViewById(rootView, R.id.custom_paint) as AppCompatImageView?
+                val customPaint = ViewBindings.findChildViewById(rootView, R.id.custom_paint) as AppCompatImageView?
                 if (customPaint != null) {
                     missingId = R.id.header
-                    val header = ViewLookup.findChildViewById(rootView, R.id.header)
+                    val header = ViewBindings.findChildViewById(rootView, R.id.header)
                     if (header != null) {
                         val headerBinding = HeaderBinding.bind(header)
                         missingId = R.id.kids_game
-                        val kidsGame = ViewLookup.findChildViewById(rootView, R.id.kids_game) as AppCompatImageView?
+                        val kidsGame = ViewBindings.findChildViewById(rootView, R.id.kids_game) as AppCompatImageView?
                         if (kidsGame != null) {
                             missingId = R.id.my_work
-                            val myWork = ViewLookup.findChildViewById(rootView, R.id.my_work) as AppCompatImageView?
+                            val myWork = ViewBindings.findChildViewById(rootView, R.id.my_work) as AppCompatImageView?
                             if (myWork != null) {
                                 missingId = R.id.pixel_art
-                                val pixelArt = ViewLookup.findChildViewById(rootView, R.id.pixel_art) as AppCompatImageView?
+                                val pixelArt = ViewBindings.findChildViewById(rootView, R.id.pixel_art) as AppCompatImageView?
                                 if (pixelArt != null) {
                                     // The root of activity_main must be a ConstraintLayout, or
                                     // this cast throws.
@@ -138,16 +138,16 @@ class MainActivity : BaseActivity(), View.OnClickListener,
                                     setContentView(view)
                                     // Without a preferences object, both terms and sound count as
                                     // enabled.
-                                    AppState.termsAccepted = appPreferences?.isTermsAccepted() ?: true
-                                    AppState.sfxEnabled = appPreferences?.getSfx() ?: true
+                                    ColoringAssets.termsAccepted = appPreferences?.isTermsAccepted() ?: true
+                                    ColoringAssets.sfxEnabled = appPreferences?.isSoundOn() ?: true
                                     binding?.coloringBook?.setOnClickListener(ColoringBookClickListener(this))
                                     binding?.kidsGame?.setOnClickListener(KidsGameClickListener(this))
                                     binding?.customPaint?.setOnClickListener(CustomPaintClickListener(this))
                                     binding?.myWork?.setOnClickListener(MyWorkClickListener(this))
                                     binding?.header?.headerSetting?.setOnClickListener(this)
                                     binding?.pixelArt?.setOnClickListener(this)
-                                    binding?.header?.backHeader?.visibility = View.VISIBLE
-                                    binding?.header?.backHeader?.setOnClickListener(this)
+                                    binding?.header?.back?.visibility = View.VISIBLE
+                                    binding?.header?.back?.setOnClickListener(this)
 
                                     appPreferences?.let { it.sharedPreferences.getString(it.nativeAdId, "") }
                                     (getApplicationContext().getSystemService(
@@ -180,11 +180,11 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         (appPreferences?.getCount() ?: 0) > 0
         // The same receiver is registered for both actions on every resume. registrationReceiver
         // is set in onCreate, so the !! holds once onCreate has run.
-        BroadcastRegistry.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             registrationReceiver!!,
             IntentFilter("registrationComplete")
         )
-        BroadcastRegistry.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             registrationReceiver!!,
             IntentFilter("pushNotification")
         )
@@ -213,14 +213,14 @@ class MainActivity : BaseActivity(), View.OnClickListener,
     fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                     MainActivity.PERMISSION_STORAGE
                 )
             }
         } else {
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                 MainActivity.PERMISSION_STORAGE

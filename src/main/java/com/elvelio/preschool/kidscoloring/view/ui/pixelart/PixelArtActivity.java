@@ -101,7 +101,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 		bounce.setDuration(100);
 		view.startAnimation(bounce);
 		soundPlayer.stop();
-		String languageToLoad = appSettings.getLanguage();
+		String languageToLoad = appPreferences.getLanguage();
 		switch (view.getId()) {
 			case R.id.back:
 				onBackPressed();
@@ -378,7 +378,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 					}
 				});
 		topAdContainer = (FrameLayout) findViewById(R.id.adViewTop);
-		if(appSettings.getPremiumStatus()>0){
+		if(appPreferences.getPremiumStatus()>0){
 			topAdContainer.setVisibility(View.GONE);
 		}
 		pulseHintButton();
@@ -402,7 +402,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 		getWindow().getDecorView().setSystemUiVisibility(UI_OPTIONS);
 		// Premium status is checked again here because it can change while another screen is
 		// showing.
-		if(appSettings.getPremiumStatus()>0){
+		if(appPreferences.getPremiumStatus()>0){
 			topAdContainer.setVisibility(View.GONE);
 		}
 	}

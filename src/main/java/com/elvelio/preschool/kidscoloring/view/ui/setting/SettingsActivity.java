@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.LanguageCatalog;
-import unnamed.MediaManager;
-import unnamed.LocaleApplier;
-import unnamed.ArgChecks;
+import unnamed.BackgroundMusic;
+import unnamed.ActivitySetup;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ColoringAssets;
-import unnamed.AppPrefs;
+import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.PrefsHelper;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ActivitySettingsBinding;
 import unnamed.CloseAction;
 
@@ -85,34 +85,34 @@ public final class SettingsActivity extends BaseActivity
         // `id` always holds the last id looked up, so the exception at the end names exactly the
         // first view that was not found.
         int id = R.id.Share;
-        ImageView shareApp = (ImageView) ViewFinder.find(inflated, id);
+        ImageView shareApp = (ImageView) ViewBindings.findChildViewById(inflated, id);
         if (shareApp != null) {
             id = R.id.close;
-            ImageView shareapp = (ImageView) ViewFinder.find(inflated, id);
+            ImageView shareapp = (ImageView) ViewBindings.findChildViewById(inflated, id);
             if (shareapp != null) {
                 id = R.id.next;
-                ImageView btnnext = (ImageView) ViewFinder.find(inflated, id);
+                ImageView btnnext = (ImageView) ViewBindings.findChildViewById(inflated, id);
                 if (btnnext != null) {
                     id = R.id.prev;
-                    ImageView btnprev = (ImageView) ViewFinder.find(inflated, id);
+                    ImageView btnprev = (ImageView) ViewBindings.findChildViewById(inflated, id);
                     if (btnprev != null) {
                         id = R.id.switch_music;
-                        Switch switchmusic = (Switch) ViewFinder.find(inflated, id);
+                        Switch switchmusic = (Switch) ViewBindings.findChildViewById(inflated, id);
                         if (switchmusic != null) {
                             id = R.id.switch_sound;
-                            Switch switch4 = (Switch) ViewFinder.find(inflated, id);
+                            Switch switch4 = (Switch) ViewBindings.findChildViewById(inflated, id);
                             if (switch4 != null) {
                                 id = R.id.textView;
-                                TextView title = (TextView) ViewFinder.find(inflated, id);
+                                TextView title = (TextView) ViewBindings.findChildViewById(inflated, id);
                                 if (title != null) {
                                     id = R.id.tv_music;
-                                    TextView music = (TextView) ViewFinder.find(inflated, id);
+                                    TextView music = (TextView) ViewBindings.findChildViewById(inflated, id);
                                     if (music != null) {
                                         id = R.id.tv_sound;
-                                        TextView sound = (TextView) ViewFinder.find(inflated, id);
+                                        TextView sound = (TextView) ViewBindings.findChildViewById(inflated, id);
                                         if (sound != null) {
                                             id = R.id.txt_lang;
-                                            TextView textlang = (TextView) ViewFinder.find(inflated, id);
+                                            TextView textlang = (TextView) ViewBindings.findChildViewById(inflated, id);
                                             if (textlang != null) {
                                                 // The layout's root view must be a LinearLayout or
                                                 // this cast throws.
@@ -220,8 +220,8 @@ public final class SettingsActivity extends BaseActivity
                                                     cross.setOnClickListener(this);
                                                 }
 
-                                                AppPrefs appPrefs = prefs;
-                                                Boolean pref2 = appPrefs == null ? null : appPrefs.getMusicEnabled();
+                                                AppPreferences appPrefs = appPreferences;
+                                                Boolean pref2 = appPrefs == null ? null : appPrefs.isMusicOn();
                                                 if (pref2 != null) {
                                                     pref2.booleanValue();
                                                 }
@@ -231,18 +231,18 @@ public final class SettingsActivity extends BaseActivity
                                                 if (musicswitch1 != null) {
                                                     // A missing or null preference counts as off for the
                                                     // switch.
-                                                    musicswitch1.setChecked(ArgChecks.areEqual(pref2, Boolean.TRUE));
+                                                    musicswitch1.setChecked(Intrinsics.areEqual(pref2, Boolean.TRUE));
                                                 }
 
-                                                appPrefs = prefs;
-                                                Boolean sounds = appPrefs == null ? null : appPrefs.getSoundEnabled();
+                                                appPrefs = appPreferences;
+                                                Boolean sounds = appPrefs == null ? null : appPrefs.isSoundOn();
 
                                                 // A null sound preference leaves sound effects
                                                 // enabled.
                                                 ColoringAssets.sfxEnabled = sounds != null ? sounds : true;
                                                 Switch soundswitch1 = this.soundSwitch;
                                                 if (soundswitch1 != null) {
-                                                    soundswitch1.setChecked(ArgChecks.areEqual(sounds, Boolean.TRUE));
+                                                    soundswitch1.setChecked(Intrinsics.areEqual(sounds, Boolean.TRUE));
                                                 }
 
                                                 // List order is part of the saved state: the stored
@@ -263,21 +263,21 @@ public final class SettingsActivity extends BaseActivity
                                                 LanguageCatalog.add("Vietnamese", "vi", this.languages);
                                                 LanguageCatalog.add("Malay", "ms", this.languages);
 
-                                                AppPrefs indexPrefs = prefs;
+                                                AppPreferences indexPrefs = appPreferences;
                                                 // The stored index must lie in 0..9 (ten entries). A
                                                 // larger or negative value makes languages.get
                                                 // throw.
-                                                this.currentIndex = indexPrefs == null ? 0 : indexPrefs.preferences.getInt(indexPrefs.languageIndexKey, 0);
+                                                this.currentIndex = indexPrefs == null ? 0 : indexPrefs.sharedPreferences.getInt(indexPrefs.languageIndexKey, 0);
                                                 TextView selectedLang = this.languageLabel;
                                                 if (selectedLang != null) {
                                                     selectedLang.setText(this.languages.get(this.currentIndex).title);
                                                 }
 
-                                                indexPrefs = prefs;
+                                                indexPrefs = appPreferences;
                                                 // The saved language is reapplied on every open, so
                                                 // the locale and font match the stored choice before
                                                 // the user touches anything.
-                                                int lang = indexPrefs != null ? indexPrefs.preferences.getInt(indexPrefs.languageIndexKey, 0) : 0;
+                                                int lang = indexPrefs != null ? indexPrefs.sharedPreferences.getInt(indexPrefs.languageIndexKey, 0) : 0;
                                                 this.setLanguage(lang);
                                                 return;
                                             }
@@ -303,13 +303,13 @@ public final class SettingsActivity extends BaseActivity
     public void onCheckedChanged(CompoundButton compoundButton, boolean bln) {
         switch (compoundButton.getId()) {
             case R.id.switch_music:
-                AppPrefs appPrefs = prefs;
+                AppPreferences appPrefs = appPreferences;
                 if (appPrefs != null) {
                     appPrefs.editor.putBoolean(appPrefs.musicKey, bln);
                     appPrefs.editor.apply();
                 }
 
-                MediaManager mediaManager = KidsColoringApp.getMediaManager();
+                BackgroundMusic mediaManager = KidsColoringApp.getMediaManager();
                 if (bln) {
                     mediaManager.start();
                 } else {
@@ -318,9 +318,9 @@ public final class SettingsActivity extends BaseActivity
                 break;
             case R.id.switch_sound:
                 // The global flag is updated first so click sounds stop or resume immediately,
-                // even if prefs is null.
+                // even if appPreferences is null.
                 ColoringAssets.sfxEnabled = bln;
-                AppPrefs soundPrefs = prefs;
+                AppPreferences soundPrefs = appPreferences;
                 if (soundPrefs != null) {
                     soundPrefs.editor.putBoolean(soundPrefs.soundKey, bln);
                     soundPrefs.editor.apply();
@@ -396,7 +396,7 @@ public final class SettingsActivity extends BaseActivity
                 break;
         }
 
-        AppPrefs appPrefs = prefs;
+        AppPreferences appPrefs = appPreferences;
         if (appPrefs != null) {
             // The index lets the label be restored on the next open. The code is what
             // locale-dependent code reads.
@@ -404,7 +404,7 @@ public final class SettingsActivity extends BaseActivity
             appPrefs.editor.apply();
         }
 
-        appPrefs = prefs;
+        appPrefs = appPreferences;
         if (appPrefs != null) {
             appPrefs.editor.putString(appPrefs.languageCodeKey, languages.get(index).code);
             appPrefs.editor.apply();
@@ -417,7 +417,7 @@ public final class SettingsActivity extends BaseActivity
 
         code = languages.get(index).code;
         locale = new Locale(code);
-        appPrefs = prefs;
+        appPrefs = appPreferences;
         if (appPrefs != null) {
             appPrefs.editor.putString(appPrefs.languageCodeKey, code);
             appPrefs.editor.apply();
@@ -432,7 +432,7 @@ public final class SettingsActivity extends BaseActivity
         configuration.locale = locale;
         resources.updateConfiguration(configuration, displayMetrics);
 
-        (new LocaleApplier()).apply(this);
+        (new ActivitySetup()).apply(this);
         // The typeface is recreated after fontPath may have changed above, then applied to all
         // four labels.
         typeface = Typeface.createFromAsset(getAssets(), fontPath);

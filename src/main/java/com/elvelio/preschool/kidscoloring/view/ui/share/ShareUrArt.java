@@ -30,12 +30,12 @@ import java.io.IOException;
 import unnamed.ArtStore;
 import unnamed.BaseActivity;
 import unnamed.ColoringAssets;
-import unnamed.FullScreenHelper;
-import unnamed.Intrinsics;
+import unnamed.ActivitySetup;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ShareBinding;
 import unnamed.PrefsHelper;
 import unnamed.Strings;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the saved artwork from ArtStore.sharedImage, with back and share buttons.
@@ -49,7 +49,7 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    new FullScreenHelper().apply(this);
+    new ActivitySetup().apply(this);
     this.typeface = Typeface.createFromAsset(getAssets(), SettingsActivity.fontPath);
 
     // With no shared image there is nothing to show, so this screen closes and MainActivity opens.
@@ -67,16 +67,16 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
     // bindingId is set to each view before it is looked up, so the exception below names the first
     // one that is missing.
     int bindingId = R.id.back;
-    ImageView back = (ImageView) ViewFinder.findChildViewById(inflatedView, R.id.back);
+    ImageView back = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.back);
     if (back != null) {
       bindingId = R.id.iv_urart;
-      ImageView urArt = (ImageView) ViewFinder.findChildViewById(inflatedView, R.id.iv_urart);
+      ImageView urArt = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.iv_urart);
       if (urArt != null) {
         bindingId = R.id.share_btn;
-        ImageView shareBtn = (ImageView) ViewFinder.findChildViewById(inflatedView, R.id.share_btn);
+        ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(inflatedView, R.id.share_btn);
         if (shareBtn != null) {
           bindingId = R.id.textTite;
-          TextView titleText = (TextView) ViewFinder.findChildViewById(inflatedView, R.id.textTite);
+          TextView titleText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.textTite);
           if (titleText != null) {
             LinearLayout root = (LinearLayout) inflatedView;
             this.binding = new ShareBinding(root, back, urArt, shareBtn, titleText);
@@ -180,7 +180,7 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
     // Reapplied on every resume, together with the helper, such as after returning from the share
     // chooser.
     getWindow().getDecorView().setSystemUiVisibility(7686);
-    new FullScreenHelper().apply(this);
+    new ActivitySetup().apply(this);
   }
 
   /**

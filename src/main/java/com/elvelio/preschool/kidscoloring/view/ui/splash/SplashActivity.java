@@ -38,7 +38,7 @@ import unnamed.FitCenterTransform;
 import unnamed.FullScreenCallback;
 import unnamed.ImageOptions;
 import unnamed.ImageRequest;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Key;
 import unnamed.LoadOptions;
 import unnamed.MemoryCache;
