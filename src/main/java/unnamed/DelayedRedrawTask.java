@@ -12,6 +12,6 @@ public final class DelayedRedrawTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         GraphDrawActivity graphDrawActivity = this.activity;
-        graphDrawActivity.o0(graphDrawActivity.I, graphDrawActivity.O, 2, true);
+        graphDrawActivity.redraw(graphDrawActivity.currentImage, graphDrawActivity.currentPosition, 2, true);
     }
 }

@@ -19,7 +19,7 @@ public final class DrawButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DrawingPicture_Graph drawingPicture_Graph = this.activity.k0;
+        DrawingPicture_Graph drawingPicture_Graph = this.activity.drawingPicture;
         Intrinsics.checkNotNull(drawingPicture_Graph);
         drawingPicture_Graph.setDraw(true);
         GraphDrawActivity.E0 = false;

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Starts image picking or the custom paint screen from the image editor. Each action first calls
- * onLeave on the preferences helper if one exists.
+ * release on the editor's sound player if one exists.
  */
 public final class EditorPickerCallback implements ImagePickerActivity.PickerListener {
     public final ImageEditorActivity activity;
@@ -20,8 +20,8 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     }
 
     @Override
-    public void pickImageWithSizeLimit() {
-        PrefsHelper prefsHelper = this.activity.prefsHelper;
+    public void onCameraSelected() {
+        PrefsHelper prefsHelper = this.activity.soundPlayer;
         if (prefsHelper != null) {
             prefsHelper.release();
         }
@@ -42,8 +42,8 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     }
 
     @Override
-    public void pickImage() {
-        PrefsHelper prefsHelper = this.activity.prefsHelper;
+    public void onGallerySelected() {
+        PrefsHelper prefsHelper = this.activity.soundPlayer;
         if (prefsHelper != null) {
             prefsHelper.release();
         }
@@ -59,8 +59,8 @@ public final class EditorPickerCallback implements ImagePickerActivity.PickerLis
     }
 
     @Override
-    public void openCustomPaint() {
-        PrefsHelper prefsHelper = this.activity.prefsHelper;
+    public void onCancelled() {
+        PrefsHelper prefsHelper = this.activity.soundPlayer;
         if (prefsHelper != null) {
             prefsHelper.release();
         }

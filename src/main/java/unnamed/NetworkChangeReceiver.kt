@@ -3,6 +3,7 @@ package unnamed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.widget.Toast
 
@@ -10,6 +11,7 @@ import com.elvelio.preschool.kidscoloring.R
 
 class NetworkChangeReceiver : BroadcastReceiver() {
 
+    @JvmField
     var listeners: HashSet<ConnectivityListener>? = HashSet()
     var isConnected: Boolean? = null
 
@@ -46,13 +48,26 @@ class NetworkChangeReceiver : BroadcastReceiver() {
         // Until a connectivity broadcast sets isConnected, no listener is called.
         if (listener == null || isConnected == null) return
         if (isConnected!!) {
-            listener.onConnected()
+            listener.onNetworkConnected()
         } else {
-            listener.onDisconnected()
+            listener.onNetworkDisconnected()
         }
     }
 
     fun removeListener(listener: ConnectivityListener) {
         listeners?.remove(listener)
+    }
+
+    private var registeredIn: Context? = null
+
+    /** Receives the system's connectivity changes in [context] until [unregister]. */
+    fun register(context: Context) {
+        context.registerReceiver(this, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        registeredIn = context
+    }
+
+    fun unregister() {
+        registeredIn?.unregisterReceiver(this)
+        registeredIn = null
     }
 }

@@ -36,7 +36,7 @@ class PixelArtAdapter(val context: Context, val items: ArrayList<JSONObject>) :
         gridSize = dm.heightPixels / 2 - dm.heightPixels / 12
         // Rounding down to a multiple of the grid size gives every cell a whole pixel count. With
         // 15 cells, 800 becomes 795; with 10 cells, it stays 800.
-        if (GridPixelArtActivity.pixelGridSize == 10) {
+        if (GridPixelArtActivity.gridSize == 10) {
             gridSize = gridSize - gridSize % 10
         } else {
             gridSize = gridSize - gridSize % 15
@@ -83,8 +83,8 @@ class PixelArtAdapter(val context: Context, val items: ArrayList<JSONObject>) :
         // stacking.
         viewHolder.parentLayout.removeAllViewsInLayout()
         val gridView = PixelGridView(context, null)
-        gridView.setNumRows(GridPixelArtActivity.pixelGridSize)
-        gridView.setNumColumns(GridPixelArtActivity.pixelGridSize)
+        gridView.setNumRows(GridPixelArtActivity.gridSize)
+        gridView.setNumColumns(GridPixelArtActivity.gridSize)
         gridView.setPicture(cells)
         viewHolder.parentLayout.addView(gridView)
         viewHolder.lockImage.visibility = View.GONE

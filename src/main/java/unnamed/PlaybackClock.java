@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 public final class PlaybackClock implements Clock {
     public long baseMs;
-    public PlaybackParameters playbackParameters = PlaybackParameters.c;
+    public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     public boolean started;
     public long startRealtimeMs;
 
@@ -31,11 +31,11 @@ public final class PlaybackClock implements Clock {
             // elapsedRealtime keeps counting during sleep and ignores wall-clock changes.
             long elapsedSinceStartMs = SystemClock.elapsedRealtime() - this.startRealtimeMs;
             // At speed 1.0 the elapsed ms go through TimeUtil.b; otherwise they are multiplied by
-            // playbackParameters.b.
-            if (this.playbackParameters.a == 1.0f) {
+            // playbackParameters.speedMillis.
+            if (this.playbackParameters.speed == 1.0f) {
                 positionUs += TimeUtil.b(elapsedSinceStartMs);
             } else {
-                positionUs += elapsedSinceStartMs * this.playbackParameters.b;
+                positionUs += elapsedSinceStartMs * this.playbackParameters.speedMillis;
             }
         }
         return positionUs;

@@ -23,7 +23,7 @@ import unnamed.BalloonUpdateListener;
 import unnamed.BalloonView;
 import unnamed.BalloonWorker;
 import unnamed.BaseActivity;
-import unnamed.GameState;
+import unnamed.ColoringAssets;
 import unnamed.RocketTask;
 import unnamed.RocketUpdateListener;
 import unnamed.RocketView;
@@ -200,7 +200,7 @@ public final class BalloonRocketActivity extends BaseActivity {
             imageView.setOnClickListener(new BackClickListener(this));
         }
         // Only a value of exactly 100 selects the balloon; any other value shows the rocket.
-        if (GameState.stepCount == 100) {
+        if (ColoringAssets.stepCount == 100) {
             RelativeLayout relativeLayout2 = this.balloonContainer;
             if (relativeLayout2 != null) {
                 relativeLayout2.setBackgroundResource(R.drawable.bg_baloon_anim);
@@ -270,6 +270,7 @@ public final class BalloonRocketActivity extends BaseActivity {
                         startedBalloon.animator.setDuration(10000);
                         startedBalloon.animator.setRepeatCount(-1);
                     }
+                    startedBalloon.animator.start();
                     startedBalloon.touched = false;
                     startedBalloon.touchX = -1.0f;
                     startedBalloon.touchY = -1.0f;
@@ -338,6 +339,7 @@ public final class BalloonRocketActivity extends BaseActivity {
                         startedRocket.animator.setDuration(10000);
                         startedRocket.animator.setRepeatCount(-1);
                     }
+                    startedRocket.animator.start();
                     startedRocket.primaryWorker = null;
                     startedRocket.secondaryWorker = null;
                     startedRocket.touched = false;
@@ -363,7 +365,7 @@ public final class BalloonRocketActivity extends BaseActivity {
      * Returns null until onCreate has built the binding.
      */
     @Override
-    public FrameLayout getAdView() {
+    public FrameLayout getAdContainer() {
         ActivityBalloonNRocketBinding viewBinding = this.binding;
         if (viewBinding == null) {
             return null;

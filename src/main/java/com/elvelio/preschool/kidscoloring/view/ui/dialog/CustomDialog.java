@@ -104,7 +104,7 @@ public final class CustomDialog extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public FrameLayout getNativeFrame() {
+    public FrameLayout getAdContainer() {
         return null;
     }
 

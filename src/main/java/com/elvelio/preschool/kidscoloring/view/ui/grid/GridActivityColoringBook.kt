@@ -14,24 +14,24 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.databinding.GridLayoutBinding
-import com.elvelio.preschool.kidscoloring.databinding.HeaderBinding
 import unnamed.ActivitySetup
-import com.elvelio.preschool.kidscoloring.util.ImageResources
-import com.elvelio.preschool.kidscoloring.util.PrefsHelper
-import com.elvelio.preschool.kidscoloring.view.ui.base.AdHost
-import com.elvelio.preschool.kidscoloring.view.ui.base.BaseActivity
+import unnamed.HeaderBinding
+import unnamed.ColoringAssets
+import unnamed.PrefsHelper
+import unnamed.AdEventListener
+import unnamed.BaseActivity
 import com.elvelio.preschool.kidscoloring.view.ui.gallery.GalleryActivity
 
 /**
- * Grid of coloring pages for the set chosen by ImageResources.stepCount. Built-in pages come
+ * Grid of coloring pages for the set chosen by ColoringAssets.stepCount. Built-in pages come
  * first, then pictures saved under that set's category.
  */
-class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
+class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventListener {
     private var binding: GridLayoutBinding? = null
     private var imagePaths = ArrayList<String>()
     private var adManager: PrefsHelper? = null
-    private var category = ""
-    override val adContainer: FrameLayout? = null
+    var category = ""
+    override fun getAdContainer(): FrameLayout? = null
 
     /**
      * Appends, never clears. Built-in pages go in as trimmed strings, then any files in the
@@ -39,8 +39,8 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
      * onCreate, on a fresh list.
      */
     private fun populateItems() {
-        for (i in ImageResources.optionPages.indices) {
-            imagePaths.add(ImageResources.optionPages[i].toString().trim { it <= ' ' })
+        for (i in ColoringAssets.optionPages.indices) {
+            imagePaths.add(ColoringAssets.optionPages[i].toString().trim { it <= ' ' })
         }
         val cw = ContextWrapper(this)
         val directory = cw.getDir(category, MODE_PRIVATE)
@@ -58,7 +58,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ImageResources.colorTouchSequence
+        ColoringAssets.colorTouchSequence
         finish()
         // adManager is set only after the views are bound in onCreate; while it is null, no ad is
         // shown.
@@ -75,7 +75,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
                 startActivity(Intent(this, GalleryActivity::class.java))
             }
         } else {
-            ImageResources.colorTouchSequence
+            ColoringAssets.colorTouchSequence
             finish()
             adManager?.showAd()
         }
@@ -106,103 +106,104 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
                 // Four vertical columns whose items may have different heights.
                 binding?.gridView?.layoutManager =
                     StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
-                binding?.header?.imageC?.visibility = View.VISIBLE
-                binding?.header?.imageD?.visibility = View.GONE
-                binding?.header?.imageA?.visibility = View.GONE
-                binding?.header?.imageE?.visibility = View.GONE
-                binding?.header?.imageB?.visibility = View.VISIBLE
-                binding?.header?.imageB?.setOnClickListener(this)
-                binding?.header?.imageC?.setOnClickListener(this)
+                binding?.header?.gallery?.visibility = View.VISIBLE
+                binding?.header?.headerSetting?.visibility = View.GONE
+                binding?.header?.back?.visibility = View.GONE
+                binding?.header?.close?.visibility = View.VISIBLE
+                binding?.header?.close?.setOnClickListener(this)
+                binding?.header?.gallery?.setOnClickListener(this)
                 // Clears the shared bitmap each time this grid opens.
-                ImageResources.currentBitmap = null
+                ColoringAssets.currentBitmap = null
                 val displayMetrics = DisplayMetrics()
                 (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                     displayMetrics
                 )
                 // Screen height is stored in pageCount and width in currentIndex, shared with
                 // other screens.
-                ImageResources.pageCount = displayMetrics.heightPixels
-                ImageResources.currentIndex = displayMetrics.widthPixels
+                ColoringAssets.pageCount = displayMetrics.heightPixels
+                ColoringAssets.currentIndex = displayMetrics.widthPixels
                 // Values outside 0..14 match no branch: optionPages keeps its old value and the
                 // grid stays empty.
-                when (ImageResources.stepCount) {
+                when (ColoringAssets.stepCount) {
                     0 -> {
                         // choicePages is reassigned only for 2, 5, 9, 10 and 11. Other sets keep
                         // whatever value an earlier screen left.
-                        ImageResources.optionPages = ImageResources.animalPages
+                        ColoringAssets.optionPages = ColoringAssets.animals_pages
                         category = "animal"
                         populateItems()
                     }
                     1 -> {
-                        ImageResources.optionPages = ImageResources.transportPages
+                        ColoringAssets.optionPages = ColoringAssets.transport_pages
                         category = "toy"
                         populateItems()
                     }
                     2 -> {
-                        ImageResources.optionPages = ImageResources.seasonPages
-                        ImageResources.choicePages = ImageResources.shapeSounds
+                        ColoringAssets.optionPages = ColoringAssets.seasons_pages
+                        ColoringAssets.choicePages = ColoringAssets.shapeSounds
                         category = "shape"
                         populateItems()
                     }
                     3 -> {
-                        ImageResources.optionPages = ImageResources.foodPages
+                        ColoringAssets.optionPages = ColoringAssets.food_pages
                         category = "food"
                         populateItems()
                     }
                     4 -> {
-                        ImageResources.optionPages = ImageResources.fruitPages
+                        ColoringAssets.optionPages = ColoringAssets.fruits_pages
                         category = "fruit"
                         populateItems()
                     }
                     5 -> {
-                        ImageResources.optionPages = ImageResources.vegetablePages
-                        ImageResources.choicePages = ImageResources.vehicleSounds
+                        ColoringAssets.optionPages = ColoringAssets.vegetables_pages
+                        ColoringAssets.choicePages = ColoringAssets.vehicleSounds
                         category = "vehicle"
                         populateItems()
                     }
                     6 -> {
-                        // Sets 6, 7 and 8 leave category unchanged.
-                        ImageResources.optionPages = ImageResources.alphabetPages
+                        ColoringAssets.optionPages = ColoringAssets.Alphabets_pages
+                        category = "alphabet"
                         populateItems()
                     }
                     7 -> {
-                        ImageResources.optionPages = ImageResources.numberPages
+                        ColoringAssets.optionPages = ColoringAssets.numbers_pages
+                        category = "number"
                         populateItems()
                     }
                     8 -> {
-                        ImageResources.optionPages = ImageResources.patternPages
+                        // Set 8 leaves category unchanged.
+                        ColoringAssets.optionPages = ColoringAssets.patterns_pages
                         populateItems()
                     }
                     9 -> {
-                        ImageResources.optionPages = ImageResources.fantasyPages
-                        ImageResources.choicePages = ImageResources.colorTouchSounds
+                        ColoringAssets.optionPages = ColoringAssets.fantasy_pages
+                        ColoringAssets.choicePages = ColoringAssets.colorTouchSounds
                         category = "fantasy"
                         populateItems()
                     }
                     10 -> {
-                        ImageResources.optionPages = ImageResources.festivalPages
-                        ImageResources.choicePages = ImageResources.colorTouchSequence
+                        ColoringAssets.optionPages = ColoringAssets.festival_pages
+                        ColoringAssets.choicePages = ColoringAssets.colorTouchSequence
                         category = "christmas"
                         populateItems()
                     }
                     11 -> {
-                        ImageResources.optionPages = ImageResources.framePages
-                        ImageResources.choicePages = ImageResources.colorTouchSequenceAlt
+                        ColoringAssets.optionPages = ColoringAssets.frame_pages
+                        ColoringAssets.choicePages = ColoringAssets.colorTouchSequenceAlt
                         category = "frame"
                         populateItems()
                     }
                     12 -> {
-                        ImageResources.optionPages = ImageResources.coloringPages
+                        ColoringAssets.optionPages = ColoringAssets.coloring_pages
                         category = "connecting_dots"
                         populateItems()
                     }
                     13 -> {
-                        ImageResources.optionPages = ImageResources.defaultPageArray
+                        ColoringAssets.optionPages = ColoringAssets.defaultPageArray
                         category = "worksheet"
                         populateItems()
                     }
                     14 -> {
-                        ImageResources.optionPages = ImageResources.mandalaPages
+                        ColoringAssets.optionPages = ColoringAssets.mandala_pages
                         category = "maze"
                         populateItems()
                     }
@@ -232,11 +233,12 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdHost {
     }
 
     override fun onAdLoaded() {}
-    override fun onAdFailedToLoad() {}
+    override fun onAdFailed() {}
     override fun onAdOpened() {}
     override fun onAdClosed() {}
 
     companion object {
+        @JvmField
         var selectedIndex = 0
     }
 }

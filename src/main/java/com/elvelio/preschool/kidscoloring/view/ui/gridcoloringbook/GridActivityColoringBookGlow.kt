@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.databinding.GridLayoutGlowBinding
 import unnamed.ActivitySetup
-import com.elvelio.preschool.kidscoloring.util.ImageResources
+import unnamed.ColoringAssets
 import unnamed.GridImageAdapter
-import com.elvelio.preschool.kidscoloring.view.ui.base.BaseActivity
+import unnamed.BaseActivity
 import com.elvelio.preschool.kidscoloring.view.ui.gallery.GalleryActivity
 import com.elvelio.preschool.kidscoloring.view.ui.main.MainActivity
 
@@ -30,7 +30,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
     private var binding: GridLayoutGlowBinding? = null
     private var imagePaths = ArrayList<String>()
     private var category = ""
-    override val adContainer: FrameLayout? = null
+    override fun getAdContainer(): FrameLayout? = null
     var gridView: RecyclerView? = null
 
     /**
@@ -39,7 +39,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
      */
     public override fun onBackPressed() {
         super.onBackPressed()
-        val colorTouchSequence = ImageResources.colorTouchSequence
+        val colorTouchSequence = ColoringAssets.colorTouchSequence
         finish()
         val mainActivity = Intent(this, MainActivity::class.java)
         setIntent(mainActivity)
@@ -54,7 +54,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                 startActivity(Intent(this, GalleryActivity::class.java))
             }
         } else {
-            val colorTouchSequence = ImageResources.colorTouchSequence
+            val colorTouchSequence = ColoringAssets.colorTouchSequence
             finish()
             val mainActivity = Intent(this, MainActivity::class.java)
             setIntent(mainActivity)
@@ -84,7 +84,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                             layout, backButton, galleryButton, recyclerView, layout, youtubeButton
                         )
                         setContentView(layout)
-                        val columnWidth = ImageResources.currentIndex / 20
+                        val columnWidth = ColoringAssets.currentIndex / 20
                         gridView = binding?.gridView
                         // Two columns. setHasFixedSize tells RecyclerView that adapter changes do
                         // not alter its own size.
@@ -92,22 +92,22 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                         gridView?.setHasFixedSize(true)
                         binding?.back?.setOnClickListener(this)
                         binding?.gallery?.setOnClickListener(this)
-                        ImageResources.currentBitmap = null
+                        ColoringAssets.currentBitmap = null
                         val displayMetrics = DisplayMetrics()
                         (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                             displayMetrics
                         )
                         // Screen height goes to pageCount and width to currentIndex, shared with
                         // other screens.
-                        ImageResources.pageCount = displayMetrics.heightPixels
-                        ImageResources.currentIndex = displayMetrics.widthPixels
+                        ColoringAssets.pageCount = displayMetrics.heightPixels
+                        ColoringAssets.currentIndex = displayMetrics.widthPixels
                         // The set is fixed here and does not depend on stepCount.
-                        ImageResources.optionPages = ImageResources.patternPages
+                        ColoringAssets.optionPages = ColoringAssets.patterns_pages
                         category = "glow"
                         // Built-in pages come first as trimmed strings. Saved files follow in
                         // reverse of listFiles() order, and a null or empty listing adds nothing.
-                        for (i2 in ImageResources.optionPages.indices) {
-                            imagePaths.add(ImageResources.optionPages[i2].toString().trim { it <= ' ' })
+                        for (i2 in ColoringAssets.optionPages.indices) {
+                            imagePaths.add(ColoringAssets.optionPages[i2].toString().trim { it <= ' ' })
                         }
                         val cw = ContextWrapper(this)
                         val directory = cw.getDir(category, MODE_PRIVATE)

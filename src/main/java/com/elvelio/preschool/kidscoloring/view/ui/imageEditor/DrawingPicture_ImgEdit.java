@@ -200,12 +200,12 @@ public final class DrawingPicture_ImgEdit extends View {
                 ColoringAssets.canvasWidth = 700;
             }
             // canvasBitmap is static and is only created while null. Later instances reuse the
-            // first bitmap at its original size.
+            // first bitmap at its original size, each through a canvas of its own.
             if (canvasBitmap == null) {
                 createBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 canvasBitmap = createBitmap;
-                bitmapCanvas = new Canvas(createBitmap);
             }
+            bitmapCanvas = new Canvas(canvasBitmap);
             // Width goes into canvasHeight and height into canvasWidth. The pixel array holds w *
             // h ints, for example 700 * 700 = 490000.
             ColoringAssets.canvasHeight = w;

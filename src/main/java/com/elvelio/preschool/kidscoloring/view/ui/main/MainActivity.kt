@@ -37,7 +37,6 @@ import java.util.HashMap
 import unnamed.ActivityMainBinding
 import unnamed.ActivitySetup
 import unnamed.AdEventListener
-import unnamed.ColoringAssets
 import unnamed.BackPressTask
 import unnamed.BaseActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -116,7 +115,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
                 val customPaint = ViewBindings.findChildViewById(rootView, R.id.custom_paint) as AppCompatImageView?
                 if (customPaint != null) {
                     missingId = R.id.header
-                    val header = ViewBindings.findChildViewById(rootView, R.id.header)
+                    val header = ViewBindings.findChildViewById<View>(rootView, R.id.header)
                     if (header != null) {
                         val headerBinding = HeaderBinding.bind(header)
                         missingId = R.id.kids_game
@@ -325,16 +324,17 @@ class MainActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onDestroy() {
-        // notifier.unregister runs in onPause, onStop and onDestroy, so it must tolerate being
+        // notifier.release runs in onPause, onStop and onDestroy, so it must tolerate being
         // called several times in a row.
-        notifier?.unregister()
+        notifier?.release()
 
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        notifier?.unregister()
+        notifier?.release()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver!!)
         KidsColoringApp.getMediaManager().pause()
     }
 
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onStop() {
-        notifier?.unregister()
+        notifier?.release()
         super.onStop()
     }
 

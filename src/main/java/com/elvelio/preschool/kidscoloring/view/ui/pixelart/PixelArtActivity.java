@@ -408,7 +408,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public FrameLayout getBannerContainer() {
+	public FrameLayout getAdContainer() {
 		return null;
 	}
 

@@ -295,7 +295,7 @@ public final class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public FrameLayout getContainerLayout() {
+    public FrameLayout getAdContainer() {
         return null;
     }
 

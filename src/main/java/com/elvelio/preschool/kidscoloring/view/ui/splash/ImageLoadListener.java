@@ -6,20 +6,20 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.elvelio.preschool.kidscoloring.R;
 
-import unnamed.DataSource;
 import unnamed.DelayedStart;
-import unnamed.LoadCallback;
-import unnamed.LoadException;
 import unnamed.SplashBinding;
-import unnamed.Target;
 
 /**
  * Glide listener that shows the splash drawable and then schedules DelayedStart after
  * R.integer.splash_time milliseconds.
  */
-public final class ImageLoadListener implements LoadCallback {
+public final class ImageLoadListener implements RequestListener<Drawable> {
   public final SplashBinding binding;
   public final SplashActivity activity;
 
@@ -29,13 +29,13 @@ public final class ImageLoadListener implements LoadCallback {
   }
 
   @Override
-  public boolean onLoadFailed(LoadException e, Object model, Target target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     // Returning false leaves failure handling to Glide.
     return false;
   }
 
   @Override
-  public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     Drawable drawable = (Drawable) resource;
     AppCompatImageView splashImage = (AppCompatImageView) binding.imageView;
     splashImage.setImageDrawable(drawable);

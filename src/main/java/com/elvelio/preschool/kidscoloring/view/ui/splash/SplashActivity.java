@@ -3,8 +3,6 @@ package com.elvelio.preschool.kidscoloring.view.ui.splash;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,54 +17,44 @@ import com.elvelio.preschool.kidscoloring.R;
 import com.elvelio.preschool.kidscoloring.view.ui.base.BaseOpenAdActivity;
 import com.elvelio.preschool.kidscoloring.view.ui.start.StartActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.util.Util;
+
 import java.util.HashSet;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
-import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.BitmapImageTarget;
-import unnamed.CacheStrategy;
+import unnamed.AdEventListener;
 import unnamed.CallbackListener;
-import unnamed.CenterCropTransform;
-import unnamed.CenterInsideTransform;
 import unnamed.ConfigResult;
+import unnamed.ConfigResultHolder;
+import unnamed.ConnectivityListener;
 import unnamed.ConsentService;
-import unnamed.DrawableImageTarget;
-import unnamed.FitCenterTransform;
 import unnamed.FullScreenCallback;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Key;
-import unnamed.LoadOptions;
-import unnamed.MemoryCache;
+import kotlin.text.StringsKt;
 import unnamed.NetworkChangeReceiver;
-import unnamed.NetworkListener;
 import unnamed.OpenAd;
-import unnamed.RequestManager;
-import unnamed.ResultHolder;
-import unnamed.ScaleStrategy;
 import unnamed.ServiceLocator;
-import unnamed.SignatureKey;
 import unnamed.SingletonHolder;
 import unnamed.SplashBinding;
 import unnamed.SplashCallback;
-import unnamed.StringBuilders;
-import unnamed.StringSearch;
 import unnamed.Task;
 import unnamed.TaskRegistry;
-import unnamed.Threads;
-import unnamed.VersionSignature;
-import unnamed.VersionSignatureCache;
-import unnamed.ViewTarget;
 
 /**
  * Shows the splash drawable through Glide and starts the consent config lookup. It moves to
  * StartActivity once the open ad closes and proceedWhenAdClosed is set.
  */
-public final class SplashActivity extends BaseOpenAdActivity implements AdCallback, NetworkListener {
+public final class SplashActivity extends BaseOpenAdActivity implements AdEventListener, ConnectivityListener {
   public static final int DEFAULT_ZERO = 0;
   public SplashBinding binding;
   public boolean adFinished;
@@ -89,85 +77,60 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
       adCallback = this;
       NetworkChangeReceiver receiver = networkReceiver;
       Objects.requireNonNull(receiver);
-      HashSet<NetworkListener> listeners = receiver.listeners;
+      HashSet<ConnectivityListener> listeners = receiver.listeners;
       if (listeners != null) {
         listeners.add(this);
       }
       receiver.register(this);
 
       // Clear Glide's in-memory caches before loading the splash image
-      com.bumptech.glide.a glide = com.bumptech.glide.a.b(this);
+      Glide glide = Glide.get(this);
       Objects.requireNonNull(glide);
       // Glide cache clearing must run on the main thread.
-      Threads.assertMainThread();
-      ((MemoryCache) glide.j).trimToSize(0L);
-      glide.i.b();
-      glide.m.b();
+      Util.assertMainThread();
+      glide.clearMemory();
 
-      RequestManager manager = com.bumptech.glide.a.b(this).n.b(this);
+      RequestManager manager = Glide.with(this);
       Integer splashRes = R.drawable.splash_screen;
       Objects.requireNonNull(manager);
-      ImageRequest baseRequest = new ImageRequest<>(manager.glide, manager, Drawable.class, manager.context);
-      ImageRequest request = baseRequest.load(splashRes);
-      Context ctx = baseRequest.context;
-      ConcurrentMap<String, Key> signatures = VersionSignatureCache.cache;
-      String pkg = ctx.getPackageName();
-      Key sig = (Key) VersionSignatureCache.cache.get(pkg);
-      // On a cache miss the signature comes from versionCode. If package info can't be read, a
-      // random UUID is used, so nothing cached under an earlier signature matches. putIfAbsent
-      // keeps whichever signature was stored first when two callers race.
-      if (sig == null) {
-        PackageInfo info = null;
-        try {
-          info = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-          Log.e("AppVersionSignature",
-              StringBuilders.of("Cannot resolve info for").append(ctx.getPackageName()).toString(), e);
-        }
-        String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-        sig = new VersionSignature(version);
-        Key prev = (Key) VersionSignatureCache.cache.putIfAbsent(pkg, sig);
-        if (prev != null) {
-          sig = prev;
-        }
-      }
-      // 0x30 is Configuration.UI_MODE_NIGHT_MASK. Pairing it with the version signature gives
+      RequestBuilder<Drawable> baseRequest = manager.asDrawable();
+      RequestBuilder<Drawable> request = baseRequest.load(splashRes);
+      Context ctx = this;
+      // The app version signature comes from versionCode. If package info can't be read, a
+      // random UUID is used, so nothing cached under an earlier signature matches.
+      // It is paired with the night mode (uiMode & 0x30, Configuration.UI_MODE_NIGHT_MASK), giving
       // separate cache entries for day and night, e.g. version 12 in night mode and in day mode
       // are two keys.
-      int nightMode = ctx.getResources().getConfiguration().uiMode & 0x30;
-      Key combined = new SignatureKey(nightMode, sig);
+      Key combined = AndroidResourceSignature.obtain(ctx);
       request = request
-          .apply((LoadOptions) new LoadOptions().signature(combined))
+          .apply(new RequestOptions().signature(combined))
           .listener(new ImageLoadListener(b, this));
       ImageView splashView = (AppCompatImageView) b.imageView;
       Objects.requireNonNull(request);
-      Threads.assertMainThread();
+      Util.assertMainThread();
       Objects.requireNonNull(splashView, "Argument must not be null");
 
-      ImageOptions options = request;
-      // A transform is derived from the view's scale type only when bit 2048 of the flags is clear
+      RequestBuilder<Drawable> options = request;
+      // A transform is derived from the view's scale type only when none is set
       // and transformation is allowed. Cloning leaves the base request options unchanged.
-      if (!ImageOptions.isSet(request.flags, 2048)
-          && request.isTransformationAllowed
+      if (!request.isTransformationSet()
+          && request.isTransformationAllowed()
           && splashView.getScaleType() != null) {
         switch (splashView.getScaleType()) {
           case CENTER_CROP:
-            options = request.clone().transform(ScaleStrategy.centerCrop, new CenterCropTransform());
+            options = request.clone().optionalCenterCrop();
             break;
           // FIT_XY gets the same center-inside transform as CENTER_INSIDE.
           case FIT_XY:
-            options = request.clone().transform(ScaleStrategy.centerInside, new CenterInsideTransform());
-            options.autoClone = true;
+            options = request.clone().optionalCenterInside();
             break;
           case CENTER_INSIDE:
-            options = request.clone().transform(ScaleStrategy.centerInside, new CenterInsideTransform());
-            options.autoClone = true;
+            options = request.clone().optionalCenterInside();
             break;
           case FIT_START:
           case FIT_CENTER:
           case FIT_END:
-            options = request.clone().transform(ScaleStrategy.fitCenter, new FitCenterTransform());
-            options.autoClone = true;
+            options = request.clone().optionalFitCenter();
             break;
           default:
             options = request;
@@ -175,22 +138,20 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
         }
       }
 
-      com.bumptech.glide.c requests = request.glideContext;
-      Class targetClass = request.resourceClass;
-      Objects.requireNonNull(requests.c);
+      Class<Drawable> targetClass = Drawable.class;
       ViewTarget target;
       // The target depends on the resource class: Bitmap, or any Drawable subtype. Other classes
-      // are rejected. This request loads Drawable, so DrawableImageTarget is used.
+      // are rejected. This request loads Drawable, so DrawableImageViewTarget is used.
       if (Bitmap.class.equals(targetClass)) {
-        target = new BitmapImageTarget(splashView);
+        target = new BitmapImageViewTarget(splashView);
       } else if (Drawable.class.isAssignableFrom(targetClass)) {
-        target = new DrawableImageTarget(splashView);
+        target = new DrawableImageViewTarget(splashView);
       } else {
         throw new IllegalArgumentException("Unhandled class: " + targetClass
             + ", try .as*(Class).transcode(ResourceTranscoder)");
       }
 
-      request.into(target, null, options, CacheStrategy.automatic);
+      options.into(target);
     }
 
     Application application = getApplication();
@@ -213,7 +174,7 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
 
       // SplashCallback is attached only when a result holder exists. The task callback fills that
       // result.
-      ResultHolder<ConfigResult> result = (holder == null) ? null : new ResultHolder<>();
+      ConfigResultHolder<ConfigResult> result = (holder == null) ? null : new ConfigResultHolder<>();
       if (holder != null && result != null) {
         TaskRegistry registry = holder.registry;
         if (registry != null) {
@@ -241,7 +202,7 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
     AdConfig config = getAdConfig();
     if (config != null) {
       // Ids containing "open_interstitial" take the interstitial path instead of the open ad.
-      if (StringSearch.contains(config.getId(), "open_interstitial", false, 2)) {
+      if (StringsKt.contains(config.getId(), "open_interstitial", false)) {
         showInterstitial();
         return;
       }
@@ -282,7 +243,7 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
     if (proceedWhenAdClosed) {
       // The listener is dropped before leaving. finishAffinity clears this task's activities, so
       // back from StartActivity does not return to the splash.
-      HashSet<NetworkListener> listeners = networkReceiver.listeners;
+      HashSet<ConnectivityListener> listeners = networkReceiver.listeners;
       if (listeners != null) {
         listeners.remove(this);
       }
@@ -297,6 +258,15 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
     if (adCallback != null) {
       adCallback.onAdClosed();
     }
+  }
+
+  /** The splash waits only for the ad to close. */
+  @Override
+  public void onAdOpened() {
+  }
+
+  @Override
+  public void onAdLoaded() {
   }
 
   /**
@@ -315,7 +285,7 @@ public final class SplashActivity extends BaseOpenAdActivity implements AdCallba
   }
 
   @Override
-  public FrameLayout getBannerContainer() {
+  public FrameLayout getAdContainer() {
     return null;
   }
 }
