@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.elvelio.preschool.kidscoloring.R;
+import com.elvelio.preschool.kidscoloring.view.ui.grid.ColoringGridAdapter;
 import com.elvelio.preschool.kidscoloring.view.ui.grid.GridActivityColoringBook;
 
 import java.io.File;
@@ -19,17 +20,17 @@ import java.io.File;
  * Click handler for one grid item; position is the item's index in the adapter's list.
  */
 public final class ColoringItemClickListener implements View.OnClickListener {
-    public final ColoringAdapter owner;
+    public final ColoringGridAdapter owner;
     public final int position;
 
-    public ColoringItemClickListener(ColoringAdapter coloringActivityPaint, int i) {
+    public ColoringItemClickListener(ColoringGridAdapter coloringActivityPaint, int i) {
         this.owner = coloringActivityPaint;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        ColoringAdapter coloringActivityPaint = this.owner;
+        ColoringGridAdapter coloringActivityPaint = this.owner;
         int i = this.position;
         Intrinsics.checkNotNullParameter(coloringActivityPaint, "this$0");
         // Debounce: this adapter ignores all item clicks at least until the task posted below

@@ -9,12 +9,12 @@ import java.util.List;
 
 import unnamed.ActivitySetup;
 import unnamed.AppPreferences;
-import unnamed.GameState;
-import unnamed.PictureItem;
+import unnamed.ColoringAssets;
+import unnamed.ColoringPage;
 
 public final class AlphabetActivity extends DrawActivity {
     /**
-     * Uses the same steps and the same layout as AnimalActivity, plus initLetters. Progress is
+     * Uses the same steps and the same layout as AnimalActivity, plus initExtras. Progress is
      * reset before the canvas is built. The first picture is selected only once buttons,
      * listeners, sounds and ads are ready.
      */
@@ -23,15 +23,15 @@ public final class AlphabetActivity extends DrawActivity {
         super.onCreate(bundle);
         new ActivitySetup().apply(this);
         setContentView(com.elvelio.preschool.kidscoloring.R.layout.activity_animal);
-        activeInstance = this;
+        instance = this;
         initViews();
-        GameState.progress = 0;
+        ColoringAssets.progress = 0;
         initCanvas();
         initColors();
         initBrushes();
-        initLetters();
-        List<PictureItem> pictures = loadPictures(0);
-        showPictures(pictures);
+        initExtras();
+        List<ColoringPage> pictures = loadPages(0);
+        showPages(pictures);
         initButtons();
         initListeners();
         initSounds();
@@ -40,7 +40,7 @@ public final class AlphabetActivity extends DrawActivity {
     }
 
     /**
-     * Colour and brush are applied again before super.onResume(). An adFreeLevel above 0 hides the
+     * Colour and brush are applied again before super.onResume(). A premium status above 0 hides the
      * ad container (8 is GONE). Missing preferences count as 0.
      */
     @Override
@@ -50,8 +50,8 @@ public final class AlphabetActivity extends DrawActivity {
         super.onResume();
         refreshCanvas();
         refreshAds();
-        AppPreferences prefs = preferences;
-        if ((prefs != null ? prefs.adFreeLevel() : 0) > 0) {
+        AppPreferences prefs = appPreferences;
+        if ((prefs != null ? prefs.getPremiumStatus() : 0) > 0) {
             FrameLayout frameLayout = adContainer;
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);

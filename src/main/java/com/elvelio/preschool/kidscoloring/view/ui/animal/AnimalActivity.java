@@ -9,8 +9,8 @@ import java.util.List;
 
 import unnamed.ActivitySetup;
 import unnamed.AppPreferences;
-import unnamed.GameState;
-import unnamed.PictureItem;
+import unnamed.ColoringAssets;
+import unnamed.ColoringPage;
 
 public final class AnimalActivity extends DrawActivity {
     /**
@@ -22,14 +22,14 @@ public final class AnimalActivity extends DrawActivity {
         super.onCreate(bundle);
         new ActivitySetup().apply(this);
         setContentView(com.elvelio.preschool.kidscoloring.R.layout.activity_animal);
-        activeInstance = this;
+        instance = this;
         initViews();
-        GameState.progress = 0;
+        ColoringAssets.progress = 0;
         initCanvas();
         initColors();
         initBrushes();
-        List<PictureItem> pictures = loadPictures(0);
-        showPictures(pictures);
+        List<ColoringPage> pictures = loadPages(0);
+        showPages(pictures);
         initButtons();
         initListeners();
         initSounds();
@@ -38,7 +38,7 @@ public final class AnimalActivity extends DrawActivity {
     }
 
     /**
-     * Colour and brush are applied again before super.onResume(). An adFreeLevel above 0 hides the
+     * Colour and brush are applied again before super.onResume(). A premium status above 0 hides the
      * ad container (8 is GONE). Missing preferences count as 0.
      */
     @Override
@@ -48,8 +48,8 @@ public final class AnimalActivity extends DrawActivity {
         super.onResume();
         refreshCanvas();
         refreshAds();
-        AppPreferences prefs = preferences;
-        if ((prefs != null ? prefs.adFreeLevel() : 0) > 0) {
+        AppPreferences prefs = appPreferences;
+        if ((prefs != null ? prefs.getPremiumStatus() : 0) > 0) {
             FrameLayout frameLayout = adContainer;
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);

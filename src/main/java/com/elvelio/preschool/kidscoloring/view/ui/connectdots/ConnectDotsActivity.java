@@ -7,9 +7,9 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 
 import java.util.List;
 
-import unnamed.DotItem;
 import unnamed.ActivitySetup;
-import unnamed.ImageResources;
+import unnamed.ColoringAssets;
+import unnamed.ColoringPage;
 
 /**
  * Connect-the-dots screen. It runs the shared DrawActivity setup, then loads, sets up and draws
@@ -21,30 +21,30 @@ public final class ConnectDotsActivity extends DrawActivity {
         super.onCreate(savedInstanceState);
         new ActivitySetup().apply(this);
         setContentView(R.layout.activity_animal);
-        DrawActivity.hostActivity = this;
+        DrawActivity.instance = this;
         initViews();
-        ImageResources.progress = 0;
-        initPaints();
+        ColoringAssets.progress = 0;
         initCanvas();
+        initColors();
         initBrushes();
-        // The same dot list is passed to setupDots here and to drawDots last, after prepareScene.
-        List<DotItem> dots = loadDots(0);
-        setupDots(dots);
-        initPalette();
+        // The same dot list is passed to showPages here and to selectFirstPicture last, after initAds.
+        List<ColoringPage> dots = loadPages(0);
+        showPages(dots);
         initButtons();
         initListeners();
-        prepareScene();
-        drawDots(dots);
+        initSounds();
+        initAds();
+        selectFirstPicture(dots);
     }
 
     @Override
     public void onResume() {
-        // Theme and colors are applied before super.onResume(), so the superclass resume already
+        // Colour and brush are applied before super.onResume(), so the superclass resume already
         // sees them.
-        applyTheme(currentTheme);
-        applyColors(currentColors);
+        applyColor(currentColor);
+        applyBrush(currentBrush);
         super.onResume();
-        startSession();
-        refreshState();
+        refreshCanvas();
+        refreshAds();
     }
 }

@@ -17,7 +17,7 @@ class PermissionLongClickListener(
         // screen or the permission prompt.
         dialog.dismiss()
         // Once the permission is refused for good, only the app's settings page can grant it
-        if (activity.permissionChecker?.isPermanentlyDenied() == true) {
+        if (activity.appPreferences?.isPermanentlyDenied() == true) {
             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
             val uri = Uri.fromParts("package", activity.packageName, null)
             intent.data = uri

@@ -8,13 +8,13 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 
 import java.util.List;
 
-import unnamed.AdHolder;
 import unnamed.ActivitySetup;
+import unnamed.AppPreferences;
 import unnamed.ColoringAssets;
 import unnamed.ColoringPage;
 
 /**
- * Resets the shared counter that DrawingPicture_ImgEdit.onSizeChanged increments; that view only
+ * Resets the shared counter that DrawingPicture.onSizeChanged increments; that view only
  * sets itself up while the count is below 2.
  */
 public final class FantacyActivity extends DrawActivity {
@@ -24,36 +24,36 @@ public final class FantacyActivity extends DrawActivity {
         new ActivitySetup().apply(this);
 
         setContentView(R.layout.activity_animal);
-        current = this;
+        instance = this;
         initViews();
         ColoringAssets.progress = 0;
-        initPages();
-        initMusic();
-        initSounds();
-        initAds();
+        initCanvas();
+        initColors();
+        initBrushes();
+        initExtras();
         List<ColoringPage> pages = loadPages(0);
         showPages(pages);
-        initGrid();
-        initPalette();
-        initTouch();
-        initHints();
-        bindPages(pages);
+        initButtons();
+        initListeners();
+        initSounds();
+        initAds();
+        selectFirstPicture(pages);
     }
 
     @Override
     public void onResume() {
-        restoreState(savedState);
-        restoreProgress(progressValue);
+        applyColor(currentColor);
+        applyBrush(currentBrush);
         super.onResume();
-        updateUi();
-        refreshCounter();
+        refreshCanvas();
+        refreshAds();
 
         // 8 is View.GONE. The ad container is hidden only when a holder exists and has loaded at
         // least one ad; otherwise it is left as it is.
         boolean adsLoaded = true;
-        AdHolder adHolder = this.adHolder;
+        AppPreferences adHolder = this.appPreferences;
         if (adHolder != null) {
-            if (adHolder.getLoadedCount() <= 0) {
+            if (adHolder.getPremiumStatus() <= 0) {
                 adsLoaded = false;
             }
             if (adsLoaded) {

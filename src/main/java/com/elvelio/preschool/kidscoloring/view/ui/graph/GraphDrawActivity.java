@@ -28,6 +28,9 @@ import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+
+import kotlin.Unit;
 
 import unnamed.ActivitySetup;
 import unnamed.ArtStore;
@@ -37,6 +40,7 @@ import unnamed.ColorSelectListener;
 import unnamed.ColoringAssets;
 import unnamed.DrawButtonClickListener;
 import unnamed.PrefsHelper;
+import unnamed.StickerAdapter;
 
 /**
  * The half-picture (graph) drawing screen, a sibling of DrawActivity. It shows the graph grid's
@@ -44,11 +48,14 @@ import unnamed.PrefsHelper;
  * DrawingPicture_Graph. A palette colour goes into the selected colour slot (ColorSelectListener)
  * and is the colour strokes paint; the tool list holds the background (picked colours fill the
  * background until drawing starts) and the eraser (E0); Draw leaves sticker mode and the eraser.
+ * A tap in the sticker strip (StickerAdapter mode 2) puts a sticker on the picture.
  * Save writes the picture into getDir("graph") and getDir("gallery") and opens the share screen.
  */
 public class GraphDrawActivity extends BaseActivity implements View.OnClickListener {
     /** True while the eraser tool is on. */
     public static boolean E0;
+    static final Integer[] STICKERS = {R.drawable.draw_sticker_sun, R.drawable.draw_sticker_gift,
+            R.drawable.draw_sticker_cloud, R.drawable.draw_sticker_ball};
     public DrawingPicture_Graph drawingPicture;
     public LinearLayout stickerLayout;
     public LinearLayout slotLayout;
@@ -103,6 +110,12 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
         tools.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ToolAdapter();
         tools.setAdapter(adapter);
+        RecyclerView stickers = findViewById(R.id.graph_stickers);
+        stickers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        stickers.setAdapter(new StickerAdapter(this, Arrays.asList(STICKERS), 2, () -> {
+            soundPlayer.play();
+            return Unit.INSTANCE;
+        }));
         for (int id : new int[]{R.id.graph_back, R.id.graph_sticker, R.id.graph_save}) {
             findViewById(id).setOnClickListener(this);
         }

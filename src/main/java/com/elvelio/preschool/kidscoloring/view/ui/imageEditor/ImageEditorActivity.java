@@ -55,7 +55,7 @@ public final class ImageEditorActivity extends BaseActivity {
     static final String[] PATTERNS = {"editor_pattern_dots", "editor_pattern_squares"};
     /** Texture drawables; the empty name clears the texture. */
     static final String[] TEXTURES = {"editor_texture_1", "editor_texture_2", ""};
-    static final Integer[] STICKERS = {R.drawable.editor_camera, R.drawable.editor_gallery};
+    static final Integer[] STICKERS = {R.drawable.draw_sticker_sun, R.drawable.draw_sticker_cloud, R.drawable.draw_sticker_ball, R.drawable.draw_sticker_gift};
 
     public PrefsHelper soundPlayer;
     public DrawingPicture_ImgEdit drawingPicture;

@@ -9,8 +9,8 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity;
 import java.util.List;
 
 import unnamed.ColoringAssets;
-import unnamed.ItemCounter;
-import unnamed.PageItem;
+import unnamed.AppPreferences;
+import unnamed.ColoringPage;
 
 /**
  * Drawing screen whose setup order matters: views and paint first, then the pages loaded once for
@@ -27,35 +27,35 @@ public final class ShapeActivity extends DrawActivity {
 
     initViews();
     ColoringAssets.progress = 0;
-    initListeners();
-    initPaint();
-    initToolbar();
-    setupAds();
-
-    List<PageItem> pages = loadItems(0);
-    populateGrid(pages);
-
-    initSound();
+    initCanvas();
     initColors();
-    setupBrush();
-    initUndo();
-    setupPages(pages);
+    initBrushes();
+    initExtras();
+
+    List<ColoringPage> pages = loadPages(0);
+    showPages(pages);
+
+    initButtons();
+    initListeners();
+    initSounds();
+    initAds();
+    selectFirstPicture(pages);
   }
 
   @Override
   public void onResume() {
     // Saved paint and colour state is restored before super.onResume.
-    restorePaintSettings(savedPaintState);
-    restoreColorSettings(savedColorState);
+    applyColor(currentColor);
+    applyBrush(currentBrush);
     super.onResume();
 
-    refreshUi();
+    refreshCanvas();
     refreshAds();
 
-    ItemCounter counter = itemCounter;
+    AppPreferences counter = appPreferences;
     // A missing counter counts as zero. With one or more items the ad strip is hidden (8 is
     // View.GONE).
-    if ((counter == null ? 0 : counter.getCount()) > 0) {
+    if ((counter == null ? 0 : counter.getPremiumStatus()) > 0) {
       FrameLayout strip = adContainer;
       if (strip != null) {
         strip.setVisibility(8);

@@ -122,7 +122,7 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public FrameLayout getBannerContainer() {
+  public FrameLayout getAdContainer() {
     // This screen has no banner.
     return null;
   }

@@ -1,0 +1,70 @@
+package com.elvelio.preschool.kidscoloring.view.ui.drawglow
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import com.elvelio.preschool.kidscoloring.R
+import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow
+import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.GridImageAdapter
+import unnamed.PreviewActivity
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GlowScreenTest {
+    private fun pageOf(glow: DrawGlowActivity) =
+        shadowOf(glow.findViewById<ImageView>(R.id.glow_page).drawable).createdFromResId
+
+    @Test
+    fun dragAndSaveWriteAGlowPictureThatTheGridLists() {
+        DrawGlowActivity.image = 0
+        val glow = Robolectric.buildActivity(DrawGlowActivity::class.java).setup().get()
+        assertEquals(R.drawable.black, pageOf(glow))
+        val y = glow.frame!!.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 70f, MotionEvent.ACTION_UP to 120f)) {
+            glow.glowView!!.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        glow.findViewById<View>(R.id.glow_save).performClick()
+
+        val saved = glow.getDir("glow", 0).listFiles()!!.single()
+        assertTrue(File(glow.getDir("gallery", 0), saved.name).exists())
+        assertNotEquals(Color.BLACK, BitmapFactory.decodeFile(saved.path).getPixel(70, y.toInt()))
+        assertEquals(ShareUrArt::class.java.name, shadowOf(glow).nextStartedActivity.component!!.className)
+        val grid = Robolectric.buildActivity(GridActivityColoringBookGlow::class.java).setup().get()
+        assertEquals(saved.absolutePath, (grid.gridView!!.adapter as GridImageAdapter).imagePaths.last())
+    }
+
+    @Test
+    fun gridLongPressPreviewsAPageAndTapRestartsGlowOnIt() {
+        DrawGlowActivity.image = 0
+        val glow = Robolectric.buildActivity(DrawGlowActivity::class.java).setup().get()
+        glow.findViewById<View>(R.id.glow_pages).performClick()
+        val grid = Robolectric.buildActivity(GridActivityColoringBookGlow::class.java, shadowOf(glow).nextStartedActivity)
+            .setup().get()
+        val cell = grid.gridView!!.findViewHolderForAdapterPosition(1)!!.itemView
+
+        assertTrue(cell.performLongClick())
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        assertEquals(R.drawable.g1, shadowOf(preview.picture!!.drawable).createdFromResId)
+
+        cell.performClick()
+        assertTrue(glow.isFinishing && grid.isFinishing)
+        val restart = shadowOf(grid).nextStartedActivity
+        assertEquals(DrawGlowActivity::class.java.name, restart.component!!.className)
+        assertEquals(R.drawable.g1, pageOf(Robolectric.buildActivity(DrawGlowActivity::class.java, restart).setup().get()))
+    }
+}
