@@ -8,6 +8,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 
 import com.elvelio.preschool.kidscoloring.R;
+import com.elvelio.preschool.kidscoloring.view.ui.drawglow.DrawGlowActivity;
 import com.elvelio.preschool.kidscoloring.view.ui.graph.GraphGridActivity;
 import com.elvelio.preschool.kidscoloring.view.ui.grid.GridActivityColoringBook;
 import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow;
@@ -20,7 +21,8 @@ import unnamed.HeaderBinding;
 
 /**
  * The coloring book's category chooser. Button n sets ColoringAssets.stepCount to n and opens the
- * set's grid: the glow grid for 8, the graph grid for 15, GridActivityColoringBook otherwise.
+ * set's grid: the glow grid for 8 (over the glow screen, which its taps restart), the graph grid
+ * for 15, GridActivityColoringBook otherwise.
  */
 public final class ColoringBookActivity extends BaseActivity implements View.OnClickListener {
     /** One button per set in stepCount order: animal, toy, shape, food, fruit, vehicle, alphabet,
@@ -57,8 +59,12 @@ public final class ColoringBookActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         int step = (Integer) view.getTag();
         ColoringAssets.stepCount = step;
-        Class<?> grid = step == 8 ? GridActivityColoringBookGlow.class
-                : step == 15 ? GraphGridActivity.class : GridActivityColoringBook.class;
+        if (step == 8) {
+            startActivities(new Intent[] {new Intent(this, DrawGlowActivity.class),
+                    new Intent(this, GridActivityColoringBookGlow.class)});
+            return;
+        }
+        Class<?> grid = step == 15 ? GraphGridActivity.class : GridActivityColoringBook.class;
         startActivity(new Intent(this, grid));
     }
 

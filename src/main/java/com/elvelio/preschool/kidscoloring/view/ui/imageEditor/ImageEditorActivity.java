@@ -38,7 +38,7 @@ import unnamed.StickerAdapter;
 
 /**
  * The photo editor. Its picker dialog gets a picture from the camera or the gallery through
- * ImagePickerActivity (request 100), which lies behind the transparent DrawingPicture_ImgEdit.
+ * ImagePickerActivity (request 100); the picture lies behind the transparent DrawingPicture_ImgEdit.
  * The tool bar paints over it with the palette colours, three widths, pattern brushes and
  * textures; the sticker strip adds stickers; save writes the whole picture as a PNG into the
  * gallery folder.

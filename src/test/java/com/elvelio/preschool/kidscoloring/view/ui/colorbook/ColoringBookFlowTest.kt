@@ -15,6 +15,7 @@ import com.elvelio.preschool.kidscoloring.view.ui.draw.DrawActivity
 import com.elvelio.preschool.kidscoloring.view.ui.graph.GraphGridActivity
 import com.elvelio.preschool.kidscoloring.view.ui.grid.ColoringGridAdapter
 import com.elvelio.preschool.kidscoloring.view.ui.grid.GridActivityColoringBook
+import com.elvelio.preschool.kidscoloring.view.ui.drawglow.DrawGlowActivity
 import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow
 import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt
 import org.junit.Assert.assertEquals
@@ -58,7 +59,8 @@ class ColoringBookFlowTest {
         val book = Robolectric.buildActivity(ColoringBookActivity::class.java).setup().get()
         val buttons = book.findViewById<GridLayout>(R.id.book_categories)
         buttons.getChildAt(8).performClick()
-        assertEquals(GridActivityColoringBookGlow::class.java.name, next(book).component!!.className)
+        val glow = listOf(next(book), next(book)).map { it.component!!.className }.toSet()
+        assertEquals(setOf(DrawGlowActivity::class.java.name, GridActivityColoringBookGlow::class.java.name), glow)
         buttons.getChildAt(15).performClick()
         assertEquals(GraphGridActivity::class.java.name, next(book).component!!.className)
         buttons.getChildAt(0).performClick()
