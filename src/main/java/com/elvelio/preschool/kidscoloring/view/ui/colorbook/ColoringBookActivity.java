@@ -39,8 +39,6 @@ public final class ColoringBookActivity extends BaseActivity implements View.OnC
         new ActivitySetup().apply(this);
         setContentView(R.layout.activity_coloring_book);
         HeaderBinding header = HeaderBinding.bind(findViewById(R.id.header));
-        header.gallery.setVisibility(View.GONE);
-        header.headerSetting.setVisibility(View.GONE);
         header.back.setOnClickListener(view -> finish());
         GridLayout categories = findViewById(R.id.book_categories);
         int size = getResources().getDisplayMetrics().widthPixels / 4;

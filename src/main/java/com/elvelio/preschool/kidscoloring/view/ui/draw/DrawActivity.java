@@ -20,12 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvelio.preschool.kidscoloring.R;
 import com.elvelio.preschool.kidscoloring.view.ui.grid.GridActivityColoringBook;
-import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt;
 import com.elvelio.preschool.kidscoloring.view.widget.DrawingPicture;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -233,22 +229,7 @@ public class DrawActivity extends BaseActivity {
             dialog.show();
             return;
         }
-        Bitmap picture = drawingPicture.getPicture();
-        String name = "art_" + System.currentTimeMillis() + ".png";
-        File saved = new File(getDir(getIntent().getStringExtra("category"), MODE_PRIVATE), name);
-        try {
-            for (File file : new File[]{saved, new File(getDir("gallery", MODE_PRIVATE), name)}) {
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
-        ArtStore.sharedImage = saved;
-        finish();
-        startActivity(new Intent(this, ShareUrArt.class));
+        ArtStore.saveAndShare(this, drawingPicture.getPicture(), getIntent().getStringExtra("category"), "art_");
     }
 
     @Override

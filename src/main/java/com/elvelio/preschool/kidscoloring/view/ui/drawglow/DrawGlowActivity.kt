@@ -14,13 +14,10 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.elvelio.preschool.kidscoloring.R
 import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow
-import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt
 import unnamed.ActivitySetup
 import unnamed.ArtStore
 import unnamed.BaseActivity
 import unnamed.ColoringAssets
-import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The glow screen: glowing strokes over the glow grid's page at position `image` (a pattern page,
@@ -83,14 +80,7 @@ class DrawGlowActivity : BaseActivity(), View.OnClickListener {
         val picture = frame ?: return
         val bitmap = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
         picture.draw(Canvas(bitmap))
-        val name = "glow_" + System.currentTimeMillis() + ".png"
-        val saved = File(getDir("glow", MODE_PRIVATE), name)
-        for (file in arrayOf(saved, File(getDir("gallery", MODE_PRIVATE), name))) {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        ArtStore.sharedImage = saved
-        finish()
-        startActivity(Intent(this, ShareUrArt::class.java))
+        ArtStore.saveAndShare(this, bitmap, "glow", "glow_")
     }
 
     override fun getAdContainer(): FrameLayout? = null

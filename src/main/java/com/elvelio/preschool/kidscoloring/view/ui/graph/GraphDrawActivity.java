@@ -23,11 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvelio.preschool.kidscoloring.R;
-import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import kotlin.Unit;
@@ -198,21 +194,7 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
         }
         Bitmap bitmap = Bitmap.createBitmap(drawingFrame.getWidth(), drawingFrame.getHeight(), Bitmap.Config.ARGB_8888);
         drawingFrame.draw(new Canvas(bitmap));
-        String name = "graph_" + System.currentTimeMillis() + ".png";
-        File saved = new File(getDir("graph", MODE_PRIVATE), name);
-        try {
-            for (File file : new File[]{saved, new File(getDir("gallery", MODE_PRIVATE), name)}) {
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
-        ArtStore.sharedImage = saved;
-        finish();
-        startActivity(new Intent(this, ShareUrArt.class));
+        ArtStore.saveAndShare(this, bitmap, "graph", "graph_");
     }
 
     @Override

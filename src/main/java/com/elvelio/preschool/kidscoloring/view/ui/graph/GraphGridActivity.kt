@@ -88,6 +88,7 @@ class GraphGridActivity : BaseActivity(), View.OnClickListener {
                 val imageView = (binding?.header as HeaderBinding?)?.back
                 imageView?.setOnClickListener(this)
                 val imageView1 = (binding?.header as HeaderBinding?)?.gallery
+                imageView1?.visibility = View.VISIBLE
                 imageView1?.setOnClickListener(this)
 
                 // Any bitmap left in ColoringAssets is cleared each time this screen is created.

@@ -143,6 +143,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
                                     binding?.kidsGame?.setOnClickListener(KidsGameClickListener(this))
                                     binding?.customPaint?.setOnClickListener(CustomPaintClickListener(this))
                                     binding?.myWork?.setOnClickListener(MyWorkClickListener(this))
+                                    binding?.header?.headerSetting?.visibility = View.VISIBLE
                                     binding?.header?.headerSetting?.setOnClickListener(this)
                                     binding?.pixelArt?.setOnClickListener(this)
                                     binding?.header?.back?.visibility = View.VISIBLE
