@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen animation screen. It places either a balloon view or a rocket view in
- * balloonContainer, chosen from GameState.stepCount when the activity is created.
+ * balloonContainer, chosen from ColoringAssets.stepCount when the activity is created.
  */
 public final class BalloonRocketActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
