@@ -16,7 +16,6 @@ public class AppPreferences {
     public final String termsAcceptedKey = "terms_accepted";
     public final String launchCountKey = "launch_count";
     public final String permissionDeniedKey = "permission_denied";
-    public final String premiumKey = "premium_status";
     public final String nativeAdId = "native_ad_id";
 
     public final SharedPreferences sharedPreferences;
@@ -63,11 +62,8 @@ public class AppPreferences {
         editor.apply();
     }
 
-    /**
-     * The ad-free level bought in the store; above 0 the screens hide their ads. Nothing in the app
-     * sells it (the store is not part of this build), so it stays 0, unpaid.
-     */
+    /** The ad-free level bought in the store (the billing stand-in): above 0 the screens hide their ads. */
     public int getPremiumStatus() {
-        return sharedPreferences.getInt(premiumKey, 0);
+        return Billing.adFreeLevel;
     }
 }

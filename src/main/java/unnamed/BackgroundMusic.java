@@ -19,7 +19,7 @@ public class BackgroundMusic {
 
     /** Starts the tune now, creating the player when there is none. */
     public void start() {
-        if (player == null && context != null) {
+        if (player == null) {
             player = MediaPlayer.create(context, R.raw.mainmenu);
             if (player != null) {
                 player.setLooping(true);

@@ -122,7 +122,7 @@ public final class StickerClickListener implements View.OnClickListener {
             GraphDrawActivity graphDrawActivity = (GraphDrawActivity) this$0.activity;
             int resourceId3 = ((Number) this$0.stickerIds.get(position)).intValue();
             DrawingPicture_Graph drawingPicture_Graph = graphDrawActivity.drawingPicture;
-            // Mode 2 passes the view and layout to fz.g instead of skipping them when null.
+            // Mode 2 passes the view and layout to Intrinsics.checkNotNull instead of skipping them when null.
             Intrinsics.checkNotNull(drawingPicture_Graph);
             if (!(resourceId3 == 0)) {
                 drawingPicture_Graph.drawMode = false;

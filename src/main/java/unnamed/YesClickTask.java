@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 
 import com.elvelio.preschool.kidscoloring.view.ui.dialog.CustomDialog;
 
@@ -14,10 +13,7 @@ public final class YesClickTask implements Runnable {
 
     @Override
     public void run() {
-        Activity home = BaseActivity.currentActivity;
-        if (home != null) {
-            home.finishAffinity();
-        }
+        BaseActivity.currentActivity.finishAffinity();
         dialog.finish();
     }
 }

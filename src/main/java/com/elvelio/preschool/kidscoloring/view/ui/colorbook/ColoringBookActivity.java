@@ -11,7 +11,6 @@ import com.elvelio.preschool.kidscoloring.R;
 import com.elvelio.preschool.kidscoloring.view.ui.drawglow.DrawGlowActivity;
 import com.elvelio.preschool.kidscoloring.view.ui.graph.GraphGridActivity;
 import com.elvelio.preschool.kidscoloring.view.ui.grid.GridActivityColoringBook;
-import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow;
 
 import unnamed.ActivitySetup;
 import unnamed.BaseActivity;
@@ -58,8 +57,8 @@ public final class ColoringBookActivity extends BaseActivity implements View.OnC
         int step = (Integer) view.getTag();
         ColoringAssets.stepCount = step;
         if (step == 8) {
-            startActivities(new Intent[] {new Intent(this, DrawGlowActivity.class),
-                    new Intent(this, GridActivityColoringBookGlow.class)});
+            // The glow screen opens its grid over itself.
+            startActivity(new Intent(this, DrawGlowActivity.class).putExtra("pages", true));
             return;
         }
         Class<?> grid = step == 15 ? GraphGridActivity.class : GridActivityColoringBook.class;

@@ -41,6 +41,9 @@ class DrawGlowActivity : BaseActivity(), View.OnClickListener {
         ActivitySetup().apply(this)
         setContentView(R.layout.activity_draw_glow)
         drawActivity = this
+        if (intent.getBooleanExtra("pages", false)) {
+            startActivity(Intent(this, GridActivityColoringBookGlow::class.java))
+        }
         frame = findViewById(R.id.glow_frame)
         glowView = findViewById(R.id.glow_view)
         val page = findViewById<ImageView>(R.id.glow_page)

@@ -47,8 +47,8 @@ public final class FoodActivity extends DrawActivity {
         super.onResume();
         refreshCanvas();
         refreshAds();
-        // 8 is View.GONE. The ad container is hidden only when a holder exists and has loaded at
-        // least one ad; otherwise it is left as it is.
+        // 8 is View.GONE. The ad container is hidden only when a holder exists and has a premium
+        // status above 0; otherwise it is left as it is.
         boolean adsLoaded = true;
         AppPreferences adHolder = this.appPreferences;
         if (adHolder != null) {

@@ -49,8 +49,8 @@ public final class FrameActivity extends DrawActivity {
         super.onResume();
         refreshCanvas();
         refreshAds();
-        // 8 is View.GONE. The container is hidden only when a holder exists and has loaded at
-        // least one ad.
+        // 8 is View.GONE. The container is hidden only when a holder exists and has a premium
+        // status above 0.
         boolean adsLoaded = true;
         AppPreferences adHolder = this.appPreferences;
         if (adHolder != null) {

@@ -127,7 +127,6 @@ public final class ImageEditorActivity extends BaseActivity {
             stickerLayout.setVisibility(stickerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
         findViewById(R.id.back).setOnClickListener(view -> finish());
-        findViewById(R.id.photoButton).setOnClickListener(view -> showPicker());
         findViewById(R.id.save).setOnClickListener(view -> save());
         if (bundle == null) {
             showPicker();

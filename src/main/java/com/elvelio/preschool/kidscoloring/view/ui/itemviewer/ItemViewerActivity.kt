@@ -53,6 +53,7 @@ class ItemViewerActivity : BaseActivity() {
         val uri = FileProvider.getUriForFile(this, "$packageName.provider", copy)
         val send = Intent(Intent.ACTION_SEND).setType("image/png")
             .putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, "Checkout my amazing art with this awesome app: https://play.google.com/store/apps/details?id=$packageName")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(Intent.createChooser(send, "Choose an app"))
     }

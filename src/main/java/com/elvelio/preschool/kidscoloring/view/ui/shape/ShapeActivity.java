@@ -14,7 +14,7 @@ import unnamed.ColoringPage;
 
 /**
  * Drawing screen whose setup order matters: views and paint first, then the pages loaded once for
- * both the grid and setupPages.
+ * both the grid and selectFirstPicture.
  */
 public final class ShapeActivity extends DrawActivity {
   @Override
@@ -53,7 +53,7 @@ public final class ShapeActivity extends DrawActivity {
     refreshAds();
 
     AppPreferences counter = appPreferences;
-    // A missing counter counts as zero. With one or more items the ad strip is hidden (8 is
+    // A missing counter counts as zero. With a premium status above 0 the ad strip is hidden (8 is
     // View.GONE).
     if ((counter == null ? 0 : counter.getPremiumStatus()) > 0) {
       FrameLayout strip = adContainer;
