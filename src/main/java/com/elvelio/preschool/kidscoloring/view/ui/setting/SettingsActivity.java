@@ -388,12 +388,14 @@ public final class SettingsActivity extends BaseActivity
      */
     public final void setLanguage(int index) {
         String code = languages.get(index).code;
-        // Only "ru" changes the font. For other codes fontPath keeps its current value, and
-        // because the field is static that value is shared by every instance of this activity.
+        // "ru" has a font of its own; every other code goes back to the default one. The field is
+        // static, so the value is shared by every instance of this activity.
         switch (code) {
             case "ru":
                 fontPath = "fonts/Kremlin_Kourier_II_Bold.ttf";
                 break;
+            default:
+                fontPath = "fonts/sushidelivery.ttf";
         }
 
         AppPreferences appPrefs = appPreferences;

@@ -70,6 +70,10 @@ class SettingsScreenTest {
         a.findViewById<View>(R.id.next).performClick()
         assertEquals("English", text(a, R.id.txt_lang))
         assertEquals("Music", text(a, R.id.tv_music))
+        repeat(6) { a.findViewById<View>(R.id.next).performClick() }
+        assertEquals("fonts/Kremlin_Kourier_II_Bold.ttf", SettingsActivity.fontPath)
+        a.findViewById<View>(R.id.prev).performClick()
+        assertEquals("fonts/sushidelivery.ttf", SettingsActivity.fontPath)
         a.findViewById<View>(R.id.Share).performClick()
         val share = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
