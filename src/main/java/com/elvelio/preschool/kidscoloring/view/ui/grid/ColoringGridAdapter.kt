@@ -54,7 +54,19 @@ class ColoringGridAdapter(
         } else {
             page.setImageBitmap(BitmapFactory.decodeFile(items[position]))
         }
+        if (isLocked(position)) {
+            page.setImageResource(R.drawable.glow_lock)
+        }
         page.setOnClickListener(ColoringItemClickListener(this, position))
+    }
+
+    /** The positions whose taps ColoringItemClickListener turns away show as locked. */
+    private fun isLocked(position: Int): Boolean = when (ColoringAssets.stepCount) {
+        12, 13, 14 -> false
+        2, 7 -> position == 8
+        1, 5, 9, 10, 11 -> position == 8 || position == 15
+        4 -> position == 8 || position == 17
+        else -> position == 8 || position == 19
     }
 
     override fun getItemCount(): Int = items.size
