@@ -1,18 +1,13 @@
 package com.elvelio.preschool.kidscoloring.view.ui.draw;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import unnamed.ArtStore;
-import unnamed.BaseActivity;
+import unnamed.StorageSaveActivity;
 import unnamed.ColoringAssets;
 import unnamed.ColoringPage;
 import unnamed.PrefsHelper;
@@ -40,7 +35,7 @@ import unnamed.StickerAdapter;
  * its onCreate and onResume. Save writes a PNG into the set's folder (intent extra "category")
  * and the gallery folder, then opens ShareUrArt with it.
  */
-public class DrawActivity extends BaseActivity {
+public class DrawActivity extends StorageSaveActivity {
     public static DrawActivity instance;
     static final int[] BRUSHES = {10, 20, 40};
     static final int[] BRUSH_ICONS = {R.drawable.draw_brush_small, R.drawable.draw_brush_medium, R.drawable.draw_brush_large};
@@ -214,44 +209,14 @@ public class DrawActivity extends BaseActivity {
      * Writes the picture as PNG into the set's folder and the gallery folder, then shares it.
      * Before Android 10 it first asks for the storage permission.
      */
+    @Override
     public void save() {
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (needsStoragePermission()) {
             Dialog dialog = new Dialog(this);
-            ImageView allow = new ImageView(this);
-            allow.setImageResource(R.drawable.draw_allow);
-            // A plain tap confirms too, not only the long press the listener is written for.
-            PermissionLongClickListener listener = new PermissionLongClickListener(dialog, this);
-            allow.setOnClickListener(listener::onLongClick);
-            allow.setOnLongClickListener(listener);
-            dialog.setContentView(allow);
-            dialog.show();
+            showPermissionDialog(dialog, R.drawable.draw_allow, new PermissionLongClickListener(dialog, this));
             return;
         }
         ArtStore.saveAndShare(this, drawingPicture.getPicture(), getIntent().getStringExtra("category"), "art_");
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1001) {
-            return;
-        }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            save();
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            // Refused for good: the next save sends the user to the app's settings (request 1111).
-            appPreferences.setPermissionDenied(true);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            save();
-        }
     }
 
     /** Back returns to the grid, which closed when this screen opened; the interstitial shows. */

@@ -1,14 +1,11 @@
 package com.elvelio.preschool.kidscoloring.view.ui.graph;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +26,7 @@ import kotlin.Unit;
 
 import unnamed.ActivitySetup;
 import unnamed.ArtStore;
-import unnamed.BaseActivity;
+import unnamed.StorageSaveActivity;
 import unnamed.ColorPickListener;
 import unnamed.ColorSelectListener;
 import unnamed.ColoringAssets;
@@ -47,7 +43,7 @@ import unnamed.StickerAdapter;
  * A tap in the sticker strip (StickerAdapter mode 2) puts a sticker on the picture.
  * Save writes the picture into getDir("graph") and getDir("gallery") and opens the share screen.
  */
-public class GraphDrawActivity extends BaseActivity implements View.OnClickListener {
+public class GraphDrawActivity extends StorageSaveActivity implements View.OnClickListener {
     /** True while the eraser tool is on. */
     public static boolean E0;
     static final Integer[] STICKERS = {R.drawable.draw_sticker_sun, R.drawable.draw_sticker_gift,
@@ -178,46 +174,16 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
      * Writes the picture (background, page, strokes, stickers) as PNG into the graph and gallery
      * folders, then shares it. Before Android 10 it first asks for the storage permission.
      */
+    @Override
     public void save() {
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (needsStoragePermission()) {
             Dialog dialog = new Dialog(this);
-            ImageView allow = new ImageView(this);
-            allow.setImageResource(R.drawable.graph_allow);
-            // A plain tap confirms too, not only the long press the listener is written for.
-            PermissionLongClickListener listener = new PermissionLongClickListener(dialog, this);
-            allow.setOnClickListener(listener::onLongClick);
-            allow.setOnLongClickListener(listener);
-            dialog.setContentView(allow);
-            dialog.show();
+            showPermissionDialog(dialog, R.drawable.graph_allow, new PermissionLongClickListener(dialog, this));
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(drawingFrame.getWidth(), drawingFrame.getHeight(), Bitmap.Config.ARGB_8888);
         drawingFrame.draw(new Canvas(bitmap));
         ArtStore.saveAndShare(this, bitmap, "graph", "graph_");
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1001) {
-            return;
-        }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            save();
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            // Refused for good: the next save sends the user to the app's settings (request 1111).
-            appPreferences.setPermissionDenied(true);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1111 && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            save();
-        }
     }
 
     @Override
