@@ -23,6 +23,7 @@ class PreviewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        picture?.setImageDrawable(DrawGlowActivity.drawable)
+        // A copy of its own: one Drawable has one set of bounds, which the grid cell keeps.
+        picture?.setImageDrawable(DrawGlowActivity.drawable?.constantState?.newDrawable(resources)?.mutate())
     }
 }

@@ -18,6 +18,7 @@ import com.elvelio.preschool.kidscoloring.view.widget.DrawingPicture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -112,9 +113,11 @@ public class DrawActivity extends StorageSaveActivity {
                 ColoringAssets.alphabetSounds, ColoringAssets.numberSounds, null, ColoringAssets.choicePages,
                 ColoringAssets.choicePages, ColoringAssets.choicePages};
         Integer[] sounds = step < soundSets.length ? soundSets[step] : null;
+        List<Integer> names = new ArrayList<>(Arrays.asList(sounds != null ? sounds : new Integer[0]));
+        names.removeAll(Collections.singleton(R.raw.click)); // clicks stand at the cells the grid turns away
         List<ColoringPage> list = new ArrayList<>();
         for (int i = from; i < ColoringAssets.optionPages.length; i++) {
-            list.add(new ColoringPage(ColoringAssets.optionPages[i], sounds != null && i < sounds.length ? sounds[i] : 0));
+            list.add(new ColoringPage(ColoringAssets.optionPages[i], i < names.size() ? names.get(i) : 0));
         }
         return list;
     }

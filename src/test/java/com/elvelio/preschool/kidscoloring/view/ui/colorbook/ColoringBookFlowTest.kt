@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ArtStore
 import unnamed.ColoringAssets
+import unnamed.ColoringItemClickListener
 import java.io.File
 import java.time.Duration
 
@@ -75,6 +76,20 @@ class ColoringBookFlowTest {
         val page = ColoringAssets.currentBitmap!!
         val canvas = draw.drawingPicture.canvasBitmap!!
         assertEquals(page.getPixel(page.width / 2, page.height / 2), canvas.getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    /** Pages after a turned-away cell (H, I, Z, n9, the animal after cell 8) get their own name sound. */
+    @Test
+    fun pagesAfterATurnedAwayCellSayTheirOwnName() {
+        for ((step, cell, sound) in listOf(Triple(6, 26, R.raw.z_for_zebra), Triple(7, 9, R.raw.n_9), Triple(0, 9, R.raw.cat))) {
+            ColoringAssets.stepCount = step
+            val grid = grid()
+            ColoringItemClickListener(cells(grid).adapter as ColoringGridAdapter, cell).onClick(cells(grid))
+            val intent = next(grid)
+            val draw = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(DrawActivity::class.java), intent).setup().get()
+            assertEquals(sound, draw.pages[draw.currentImage].sound)
+            if (step == 6) assertEquals(listOf(R.raw.h_for_hat, R.raw.i_for_igloo), draw.pages.subList(8, 10).map { it.sound })
+        }
     }
 
     @Test

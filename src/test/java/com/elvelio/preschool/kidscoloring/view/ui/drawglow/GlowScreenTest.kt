@@ -1,6 +1,8 @@
 package com.elvelio.preschool.kidscoloring.view.ui.drawglow
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,6 +29,8 @@ import java.io.File
 class GlowScreenTest {
     private fun pageOf(glow: DrawGlowActivity) =
         shadowOf(glow.findViewById<ImageView>(R.id.glow_page).drawable).createdFromResId
+
+    private fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     @Test
     fun dragAndSaveWriteAGlowPictureThatTheGridLists() {
@@ -59,7 +63,14 @@ class GlowScreenTest {
 
         assertTrue(cell.performLongClick())
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(grid).nextStartedActivity).setup().get()
-        assertEquals(R.drawable.g1, shadowOf(preview.picture!!.drawable).createdFromResId)
+        // The preview shows the whole page after the cell lays out again, and the cell keeps its size after the preview does.
+        val inside = cell.findViewById<ImageView>(R.id.imageViewInside1)
+        inside.layout(inside.left, inside.top, inside.right, inside.bottom)
+        val shown = preview.picture!!
+        val page = ImageView(preview).apply { setBackgroundColor(Color.BLACK); setImageResource(R.drawable.g1); layout(0, 0, shown.width, shown.height) }
+        assertTrue(shown.width > 0 && drawn(page).sameAs(drawn(shown)))
+        shown.layout(shown.left, shown.top, shown.right, shown.bottom)
+        assertEquals(inside.width, inside.drawable.bounds.width())
 
         cell.performClick()
         assertTrue(glow.isFinishing && grid.isFinishing)

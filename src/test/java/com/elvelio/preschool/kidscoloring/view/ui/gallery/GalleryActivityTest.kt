@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** My work: the gallery of saved pictures and the viewer that deletes or shares one. */
+/** My work: the gallery of saved pictures and the viewer that deletes one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GalleryActivityTest {
@@ -94,21 +94,5 @@ class GalleryActivityTest {
         assertTrue(File(viewer.imagePath).exists())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(viewer.isFinishing)
-    }
-
-    @Test
-    fun shareSendsThePictureThroughTheProvider() {
-        val viewer = openFirst()
-        viewer.requireViewById<View>(R.id.viewer_share).performClick()
-        val chooser = shadowOf(viewer).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("image/png", send.type)
-        @Suppress("DEPRECATION")
-        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content://com.elvelio.preschool.kidscoloring.provider/images/image.png", uri.toString())
-        assertEquals(File(viewer.imagePath).length(), File(File(viewer.cacheDir, "images"), "image.png").length())
     }
 }

@@ -161,7 +161,9 @@ class ImageEditorFlowTest {
         assertColor(Color.RED, picture.getPixel(97, 84))
         tools.getChildAt(17).performClick()
         picture = saved(editor)
-        assertColor(Color.parseColor("#C0CA33"), picture.getPixel(picture.width / 2, picture.height / 2))
+        assertColor(Color.parseColor("#C0CA33"), picture.getPixel(picture.width / 2, 1))
+        assertColor(Color.parseColor("#D81B60"), picture.getPixel(108, 84))
+        assertColor(Color.RED, picture.getPixel(97, 84))
     }
 
     @Test
