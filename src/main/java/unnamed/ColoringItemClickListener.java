@@ -63,6 +63,10 @@ public final class ColoringItemClickListener implements View.OnClickListener {
                 coloringActivityPaint.selectedBitmap = bitmap;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+            } catch (NullPointerException e) {
+                // A saved page that is missing or does not decode is turned away.
+                e.printStackTrace();
+                return;
             }
             // Per step count, some positions return before the painting state and notifySelection.
             // Position 8 is skipped for every step except 12, 13 and 14. Steps 2 and 7 skip only

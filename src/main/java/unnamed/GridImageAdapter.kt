@@ -102,7 +102,8 @@ class GridImageAdapter(
         return imagePaths.size
     }
 
-    fun loadBitmap(path: String?): Bitmap {
+    /** Null for a file that is missing or does not decode; the cell then shows no picture. */
+    fun loadBitmap(path: String?): Bitmap? {
         return BitmapFactory.decodeFile(File(path).absolutePath)
     }
 

@@ -60,8 +60,6 @@ public final class BalloonRocketActivity extends BaseActivity {
             rocket.animator = null;
             rocket.running = false;
             rocket.setVisibility(0);
-            rocket.primaryWorker = null;
-            rocket.secondaryWorker = null;
             rocket.touched = false;
             // These are the same -1 values the start path assigns, so a later start begins from
             // identical state.
@@ -94,6 +92,8 @@ public final class BalloonRocketActivity extends BaseActivity {
                 secondaryWorker.executor.shutdown();
                 secondaryWorker.executor = null;
             }
+            rocket.primaryWorker = null;
+            rocket.secondaryWorker = null;
             ExecutorService executorService = rocket.executor;
             if (executorService != null) {
                 executorService.shutdown();
@@ -111,8 +111,6 @@ public final class BalloonRocketActivity extends BaseActivity {
                 balloon.animator = null;
                 balloon.running = false;
                 balloon.setVisibility(0);
-                balloon.primaryWorker = null;
-                balloon.secondaryWorker = null;
                 balloon.touchX = -1.0f;
                 balloon.touchY = -1.0f;
                 if (balloon.balloonTasks != null) {
@@ -140,6 +138,8 @@ public final class BalloonRocketActivity extends BaseActivity {
                     balloonWorker2.executor.shutdown();
                     balloonWorker2.executor = null;
                 }
+                balloon.primaryWorker = null;
+                balloon.secondaryWorker = null;
                 ExecutorService executorService2 = balloon.executor;
                 if (executorService2 != null) {
                     executorService2.shutdown();
@@ -310,7 +310,7 @@ public final class BalloonRocketActivity extends BaseActivity {
                         rocketWorker2.executor = Executors.newFixedThreadPool(2);
                     }
                     if (startedRocket.secondaryWorker != null) {
-                        RocketWorker rocketWorker3 = startedRocket.primaryWorker;
+                        RocketWorker rocketWorker3 = startedRocket.secondaryWorker;
                         rocketWorker3.executor = Executors.newFixedThreadPool(2);
                     }
                     if (startedRocket.rocketTasks != null) {
@@ -351,6 +351,27 @@ public final class BalloonRocketActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /**
+     * A rotation or a system finish skips onBackPressed, so the pools that onCreate started and
+     * back has not shut down end here.
+     */
+    @Override
+    public void onDestroy() {
+        if (rocketView != null && rocketView.executor != null) {
+            rocketView.executor.shutdown();
+            for (RocketTask rocketTask : rocketView.rocketTasks) {
+                rocketTask.executor.shutdown();
+            }
+        }
+        if (balloonView != null && balloonView.executor != null) {
+            balloonView.executor.shutdown();
+            for (BalloonTask balloonTask : balloonView.balloonTasks) {
+                balloonTask.executor.shutdown();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

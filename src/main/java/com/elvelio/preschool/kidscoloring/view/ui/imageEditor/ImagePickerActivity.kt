@@ -75,6 +75,13 @@ class ImagePickerActivity : Activity() {
         bitmapMaxWidth = intent.getIntExtra("max_width", bitmapMaxWidth)
         bitmapMaxHeight = intent.getIntExtra("max_height", bitmapMaxHeight)
 
+        // A picker restored after its process died is waiting for the camera, gallery or crop
+        // result: it takes back the capture's file name and asks for nothing again.
+        if (savedInstanceState != null) {
+            cameraImageName = savedInstanceState.getString("camera_image_name")
+            return
+        }
+
         // Only 0 selects the camera listener. Any other value, including the -1 used when the
         // extra is missing, goes to the gallery listener. Both paths request the same two
         // permissions.
@@ -92,7 +99,12 @@ class ImagePickerActivity : Activity() {
                 .withListener(GalleryPermissionListener(this)).check()
     }
 
-    // Request codes: 0 camera capture, 1 gallery pick, 69 crop result, 96 crop error
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("camera_image_name", cameraImageName)
+    }
+
+    // Request codes: 0 camera capture, 1 gallery pick, 69 crop (result 96 is a crop error)
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         Log.e("ImagePickerActivity", "onActivityResult: ")
         if (requestCode != 0) {
@@ -118,6 +130,8 @@ class ImagePickerActivity : Activity() {
                     setResult(-1, resultIntent)
                     finish()
                     return
+                } else if (resultCode == 96) {
+                    Log.e("ImagePickerActivity", "Crop error: ${(intent?.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?)}")
                 } else {
                     Log.e("ImagePickerActivity", "onActivityResult:  i != 69 else")
                 }
@@ -147,7 +161,8 @@ class ImagePickerActivity : Activity() {
     fun startCrop(uri: Uri?) {
         val basePath = cacheDir
         val returnCursor = contentResolver.query(uri!!, null, null, null, null)
-        var fileName = ""
+        // A provider that gives no metadata leaves a name of the capture's kind.
+        var fileName = "${System.currentTimeMillis()}.jpg"
         if (returnCursor != null) {
             val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             returnCursor.moveToFirst()
@@ -204,8 +219,8 @@ class ImagePickerActivity : Activity() {
     companion object {
 
         /**
-         * Process-wide. It is read in the camera result branch, so it must hold the name used for
-         * the capture.
+         * Process-wide, and kept in the saved state for a picker restored after its process died.
+         * It is read in the camera result branch, so it must hold the name used for the capture.
          */
         @JvmField
         var cameraImageName: String? = null

@@ -66,6 +66,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
 
     var notifier: PrefsHelper? = null
     var registrationReceiver: BroadcastReceiver? = null
+    private var maxStreams: SoundPool? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
             }
         }
         SoundManager.context = this
-        val maxStreams: SoundPool = SoundPool.Builder().setMaxStreams(4).build()
+        maxStreams = SoundPool.Builder().setMaxStreams(4).build()
         HashMap<Any, Any>()
         val audioManager = SoundManager.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         ActivitySetup().apply(this)
@@ -328,6 +329,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         // notifier.release runs in onPause, onStop and onDestroy, so it must tolerate being
         // called several times in a row.
         notifier?.release()
+        maxStreams?.release()
 
         super.onDestroy()
     }

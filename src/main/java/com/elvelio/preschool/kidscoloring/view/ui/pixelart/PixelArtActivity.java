@@ -48,6 +48,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 	public LinearLayout drawingBoard;
 	public LinearLayout pictureContainer;
 	public static boolean hintOn;
+	public final Handler pulseHandler = new Handler(Looper.getMainLooper());
 
 	public String readGridJson() {
 		String json = null;
@@ -416,7 +417,7 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 		Animation bounce = AnimationUtils.loadAnimation(PixelArtActivity.this, R.anim.bounce_low);
 		hintButton.startAnimation(bounce);
 		// Repeats the bounce on the hint button every 2.5 seconds
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+		pulseHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -521,6 +522,13 @@ public class PixelArtActivity extends BaseActivity implements View.OnClickListen
 		check11Mark.setImageResource(0);
 		check12Mark.setImageResource(0);
 		check.setImageResource(R.drawable.tick);
+	}
+
+	@Override
+	public void onDestroy() {
+		// Ends the hint button's repeating bounce with the screen.
+		pulseHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

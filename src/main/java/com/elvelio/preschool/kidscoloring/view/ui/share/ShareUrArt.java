@@ -149,7 +149,9 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
           bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fos);
           fos.close();
         } catch (IOException e) {
+          // Without a whole copy there is nothing to share.
           e.printStackTrace();
+          return;
         }
         // The authority, package name plus ".provider", must match the FileProvider declared for
         // the app.

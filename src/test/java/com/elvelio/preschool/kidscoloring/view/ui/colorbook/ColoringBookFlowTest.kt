@@ -19,11 +19,14 @@ import com.elvelio.preschool.kidscoloring.view.ui.drawglow.DrawGlowActivity
 import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityColoringBookGlow
 import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ArtStore
@@ -90,6 +93,16 @@ class ColoringBookFlowTest {
             assertEquals(sound, draw.pages[draw.currentImage].sound)
             if (step == 6) assertEquals(listOf(R.raw.h_for_hat, R.raw.i_for_igloo), draw.pages.subList(8, 10).map { it.sound })
         }
+    }
+
+    @Test
+    fun aSavedPageThatDoesNotDecodeIsTurnedAway() {
+        ColoringAssets.stepCount = 0
+        File(RuntimeEnvironment.getApplication().getDir("animal", 0), "broken.png").writeText("not a picture")
+        val grid = grid()
+        ColoringItemClickListener(cells(grid).adapter as ColoringGridAdapter, ColoringAssets.animals_pages.size).onClick(cells(grid))
+        assertNull(shadowOf(grid).nextStartedActivity)
+        assertFalse(grid.isFinishing)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,11 +15,13 @@ import com.elvelio.preschool.kidscoloring.view.ui.gridcoloringbook.GridActivityC
 import com.elvelio.preschool.kidscoloring.view.ui.share.ShareUrArt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.GridImageAdapter
@@ -50,6 +54,16 @@ class GlowScreenTest {
         assertEquals(ShareUrArt::class.java.name, shadowOf(glow).nextStartedActivity.component!!.className)
         val grid = Robolectric.buildActivity(GridActivityColoringBookGlow::class.java).setup().get()
         assertEquals(saved.absolutePath, (grid.gridView!!.adapter as GridImageAdapter).imagePaths.last())
+    }
+
+    @Test
+    fun gridShowsASavedGlowPageThatDoesNotDecodeAsAnEmptyCell() {
+        File(RuntimeEnvironment.getApplication().getDir("glow", 0), "broken.png").writeText("not a picture")
+        val grid = Robolectric.buildActivity(GridActivityColoringBookGlow::class.java).setup().get()
+        val last = grid.gridView!!.adapter!!.itemCount - 1
+        grid.gridView!!.scrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(grid.gridView!!.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<ImageView>(R.id.imageViewInside1).drawable.let { it as BitmapDrawable }.bitmap)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -46,8 +47,11 @@ class ImageEditorFlowTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
-    /** Custom paint (start) → editor → picker option → camera or gallery answered with a red 400x300 image → crop stand-in → editor. */
-    private fun editorWithPhoto(option: Int = R.id.pickGallery,
+    /**
+     * Custom paint (start) → editor → picker option → camera or gallery answered with a red 400x300 image → crop stand-in → editor.
+     * With processDied, the camera's answer reaches a picker rebuilt from its saved state alone.
+     */
+    private fun editorWithPhoto(option: Int = R.id.pickGallery, processDied: Boolean = false,
         paint: Activity = Robolectric.buildActivity(CustomPaintActivity::class.java).setup().get()): ImageEditorActivity {
         paint.click(R.id.startPaint)
         val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, shadowOf(paint).nextStartedActivity).setup().get()
@@ -55,7 +59,8 @@ class ImageEditorFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(option)!!.performClick()
         val pick = shadowOf(editor).nextStartedActivityForResult
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup().get()
+        val started = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup()
+        var picker = started.get()
         idle()
         val source = shadowOf(picker).nextStartedActivityForResult
         val red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
@@ -66,6 +71,11 @@ class ImageEditorFlowTest {
                 Intent().setData(FileProvider.getUriForFile(picker, picker.packageName + ".provider", file)))
         } else {
             File(picker.externalCacheDir, "camera/" + ImagePickerActivity.cameraImageName).outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            if (processDied) {
+                val state = Bundle().also { started.pause().stop().saveInstanceState(it) }
+                ImagePickerActivity.cameraImageName = null
+                picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup(state).get()
+            }
             shadowOf(picker).receiveResult(source.intent, Activity.RESULT_OK, null)
         }
         val crop = shadowOf(picker).nextStartedActivityForResult
@@ -117,9 +127,11 @@ class ImageEditorFlowTest {
 
     @Test
     fun cameraPhotoGoesThroughTheCropIntoTheEditor() {
-        val editor = editorWithPhoto(R.id.pickCamera)
-        val photo = (editor.photo.drawable as BitmapDrawable).bitmap
-        assertColor(Color.RED, photo.getPixel(photo.width / 2, photo.height / 2))
+        for (processDied in listOf(false, true)) {
+            val editor = editorWithPhoto(R.id.pickCamera, processDied)
+            val photo = (editor.photo.drawable as BitmapDrawable).bitmap
+            assertColor(Color.RED, photo.getPixel(photo.width / 2, photo.height / 2))
+        }
     }
 
     @Test

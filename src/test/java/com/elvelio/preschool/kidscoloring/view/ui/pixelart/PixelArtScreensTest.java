@@ -23,6 +23,7 @@ import com.elvelio.preschool.kidscoloring.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -113,6 +114,14 @@ public class PixelArtScreensTest {
         activity.findViewById(R.id.hint).performClick();
         assertShows(activity.pixelGridView, design, 0);
         assertShows(activity.pixelGridView, design, last);
+    }
+
+    @Test
+    public void hintButtonStopsBouncingWhenTheScreenCloses() {
+        Robolectric.buildActivity(PixelArtActivity.class, new Intent().putExtra("grid_picture", 0)).setup().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // Nothing is left to run for the closed screen.
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
