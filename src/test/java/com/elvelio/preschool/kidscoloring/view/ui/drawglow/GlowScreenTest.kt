@@ -63,7 +63,8 @@ class GlowScreenTest {
         val last = grid.gridView!!.adapter!!.itemCount - 1
         grid.gridView!!.scrollToPosition(last)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(grid.gridView!!.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<ImageView>(R.id.imageViewInside1).drawable.let { it as BitmapDrawable }.bitmap)
+        val cell = grid.gridView!!.findViewHolderForAdapterPosition(last)!!.itemView
+        assertNull((cell.findViewById<ImageView>(R.id.imageViewInside1).drawable as BitmapDrawable).bitmap)
     }
 
     @Test
