@@ -18,11 +18,11 @@ class ColorSelectListener(val activity: GraphDrawActivity) : ColorPickListener {
             // The background color changes only before any stroke and only when the second-to-last
             // item is selected.
             if ((ColoringAssets.strokeCount == 0) && (activity.selectedPosition == (activity.adapter!!.itemCount - 2))) {
-                ColoringAssets.colorIndex = activity.selectedColor
+                ColoringAssets.paintColor = activity.selectedColor
             }
-            // The background is reapplied from colorIndex even when it did not change.
-            activity.drawingFrame!!.setBackgroundColor(ColoringAssets.colorIndex)
-            activity.backgroundLayout!!.setBackgroundColor(ColoringAssets.colorIndex)
+            // The background is reapplied from paintColor even when it did not change.
+            activity.drawingFrame!!.setBackgroundColor(ColoringAssets.paintColor)
+            activity.backgroundLayout!!.setBackgroundColor(ColoringAssets.paintColor)
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }

@@ -23,8 +23,8 @@ import unnamed.PrefsHelper;
 
 /**
  * The colouring surface of DrawActivity, after DrawingPicture_ImgEdit: the page is painted fitted
- * into canvasBitmap, each finished stroke is drawn into that bitmap in ColoringAssets.colorIndex
- * at width ColoringAssets.maxUndo, and stickers lie on top. drawMode picks whether touches draw
+ * into canvasBitmap, each finished stroke is drawn into that bitmap in ColoringAssets.paintColor
+ * at width ColoringAssets.brushWidth, and stickers lie on top. drawMode picks whether touches draw
  * or move stickers; a sticker dropped on the bin in the bottom-right corner is removed.
  */
 public final class DrawingPicture extends View {
@@ -148,8 +148,8 @@ public final class DrawingPicture extends View {
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (drawMode) {
-                    paint.setColor(ColoringAssets.colorIndex);
-                    paint.setStrokeWidth(ColoringAssets.maxUndo);
+                    paint.setColor(ColoringAssets.paintColor);
+                    paint.setStrokeWidth(ColoringAssets.brushWidth);
                     startX = x;
                     startY = y;
                     currentPath.moveTo(x, y);

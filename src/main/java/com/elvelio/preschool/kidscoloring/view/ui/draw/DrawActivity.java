@@ -167,12 +167,12 @@ public class DrawActivity extends StorageSaveActivity {
 
     public void applyColor(int color) {
         currentColor = color;
-        ColoringAssets.colorIndex = color;
+        ColoringAssets.paintColor = color;
     }
 
     public void applyBrush(int width) {
         currentBrush = width;
-        ColoringAssets.maxUndo = width;
+        ColoringAssets.brushWidth = width;
         for (int i = 0; i < brushes.getChildCount(); i++) {
             brushes.getChildAt(i).setAlpha(BRUSHES[i] == width ? 1f : 0.4f);
         }

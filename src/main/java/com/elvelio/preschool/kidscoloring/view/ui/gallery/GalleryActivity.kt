@@ -80,10 +80,10 @@ class GalleryActivity : BaseActivity() {
                         typeface = Typeface.createFromAsset(this.assets, SettingsActivity.fontPath)
                         val displayMetrics = DisplayMetrics()
                         (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
-                        // Display height in pixels goes into pageCount and width into
-                        // currentIndex; keep this order.
-                        ColoringAssets.pageCount = displayMetrics.heightPixels
-                        ColoringAssets.currentIndex = displayMetrics.widthPixels
+                        // Display height in pixels goes into screenHeight and width into
+                        // screenWidth; keep this order.
+                        ColoringAssets.screenHeight = displayMetrics.heightPixels
+                        ColoringAssets.screenWidth = displayMetrics.widthPixels
                         header = binding?.header?.title
                         header?.text = "GALLERY"
                         header?.typeface = typeface
@@ -106,8 +106,8 @@ class GalleryActivity : BaseActivity() {
                                 emptyMsg?.visibility = View.GONE
                                 // Files appear in listFiles order, which the file system does not
                                 // define.
-                                for (index in imageFiles!!) {
-                                    imagePath.add(index.absolutePath)
+                                for (file in imageFiles!!) {
+                                    imagePath.add(file.absolutePath)
                                 }
                             }
                         }

@@ -82,7 +82,7 @@ public class GraphDrawActivity extends StorageSaveActivity implements View.OnCli
         slotLayout = findViewById(R.id.graph_slots);
         E0 = false;
         ColoringAssets.strokeCount = 0;
-        ColoringAssets.colorIndex = Color.WHITE;
+        ColoringAssets.paintColor = Color.WHITE;
         drawingFrame.setBackgroundColor(Color.WHITE);
         backgroundLayout.setBackgroundColor(Color.WHITE);
         // The slots start with the first palette colours; a tap selects a slot and its colour.

@@ -85,19 +85,19 @@ class GraphGridActivity : BaseActivity(), View.OnClickListener {
                 gridView = binding?.gridView as RecyclerView?
                 gridView?.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
 
-                val imageView = (binding?.header as HeaderBinding?)?.back
-                imageView?.setOnClickListener(this)
-                val imageView1 = (binding?.header as HeaderBinding?)?.gallery
-                imageView1?.visibility = View.VISIBLE
-                imageView1?.setOnClickListener(this)
+                val backButton = binding?.header?.back
+                backButton?.setOnClickListener(this)
+                val galleryButton = binding?.header?.gallery
+                galleryButton?.visibility = View.VISIBLE
+                galleryButton?.setOnClickListener(this)
 
                 // Any bitmap left in ColoringAssets is cleared each time this screen is created.
                 ColoringAssets.currentBitmap = null
 
                 val displayMetrics = DisplayMetrics()
                 (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
-                ColoringAssets.pageCount = displayMetrics.heightPixels
-                ColoringAssets.currentIndex = displayMetrics.widthPixels
+                ColoringAssets.screenHeight = displayMetrics.heightPixels
+                ColoringAssets.screenWidth = displayMetrics.widthPixels
                 // Grid order is fixed: the halfPages entries first, then saved files from the
                 // "graph" directory.
                 ColoringAssets.optionPages = ColoringAssets.halfPages

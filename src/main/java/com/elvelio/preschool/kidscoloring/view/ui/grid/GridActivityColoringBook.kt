@@ -118,10 +118,10 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                 (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                     displayMetrics
                 )
-                // Screen height is stored in pageCount and width in currentIndex, shared with
+                // Screen height is stored in screenHeight and width in screenWidth, shared with
                 // other screens.
-                ColoringAssets.pageCount = displayMetrics.heightPixels
-                ColoringAssets.currentIndex = displayMetrics.widthPixels
+                ColoringAssets.screenHeight = displayMetrics.heightPixels
+                ColoringAssets.screenWidth = displayMetrics.widthPixels
                 // Values outside 0..14 match no branch: optionPages keeps its old value and the
                 // grid stays empty.
                 when (ColoringAssets.stepCount) {
@@ -133,12 +133,12 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                         populateItems()
                     }
                     1 -> {
-                        ColoringAssets.optionPages = ColoringAssets.transport_pages
+                        ColoringAssets.optionPages = ColoringAssets.toy_pages
                         category = "toy"
                         populateItems()
                     }
                     2 -> {
-                        ColoringAssets.optionPages = ColoringAssets.seasons_pages
+                        ColoringAssets.optionPages = ColoringAssets.shape_pages
                         ColoringAssets.choicePages = ColoringAssets.shapeSounds
                         category = "shape"
                         populateItems()
@@ -154,7 +154,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                         populateItems()
                     }
                     5 -> {
-                        ColoringAssets.optionPages = ColoringAssets.vegetables_pages
+                        ColoringAssets.optionPages = ColoringAssets.vehicle_pages
                         ColoringAssets.choicePages = ColoringAssets.vehicleSounds
                         category = "vehicle"
                         populateItems()
@@ -193,7 +193,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                         populateItems()
                     }
                     12 -> {
-                        ColoringAssets.optionPages = ColoringAssets.coloring_pages
+                        ColoringAssets.optionPages = ColoringAssets.dots_pages
                         category = "connecting_dots"
                         populateItems()
                     }
@@ -203,7 +203,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                         populateItems()
                     }
                     14 -> {
-                        ColoringAssets.optionPages = ColoringAssets.mandala_pages
+                        ColoringAssets.optionPages = ColoringAssets.maze_pages
                         category = "maze"
                         populateItems()
                     }

@@ -84,7 +84,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                             layout, backButton, galleryButton, recyclerView, layout, youtubeButton
                         )
                         setContentView(layout)
-                        val columnWidth = ColoringAssets.currentIndex / 20
+                        val columnWidth = ColoringAssets.screenWidth / 20
                         gridView = binding?.gridView
                         // Two columns. setHasFixedSize tells RecyclerView that adapter changes do
                         // not alter its own size.
@@ -97,17 +97,17 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                         (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                             displayMetrics
                         )
-                        // Screen height goes to pageCount and width to currentIndex, shared with
+                        // Screen height goes to screenHeight and width to screenWidth, shared with
                         // other screens.
-                        ColoringAssets.pageCount = displayMetrics.heightPixels
-                        ColoringAssets.currentIndex = displayMetrics.widthPixels
+                        ColoringAssets.screenHeight = displayMetrics.heightPixels
+                        ColoringAssets.screenWidth = displayMetrics.widthPixels
                         // The set is fixed here and does not depend on stepCount.
                         ColoringAssets.optionPages = ColoringAssets.patterns_pages
                         category = "glow"
                         // Built-in pages come first as trimmed strings. Saved files follow in
                         // reverse of listFiles() order, and a null or empty listing adds nothing.
-                        for (i2 in ColoringAssets.optionPages.indices) {
-                            imagePaths.add(ColoringAssets.optionPages[i2].toString().trim { it <= ' ' })
+                        for (index in ColoringAssets.optionPages.indices) {
+                            imagePaths.add(ColoringAssets.optionPages[index].toString().trim { it <= ' ' })
                         }
                         val cw = ContextWrapper(this)
                         val directory = cw.getDir(category, MODE_PRIVATE)

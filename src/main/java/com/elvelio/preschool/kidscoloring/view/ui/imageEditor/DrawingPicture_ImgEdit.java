@@ -72,19 +72,19 @@ public final class DrawingPicture_ImgEdit extends View {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setPathEffect(new CornerPathEffect(10.0f));
         new Paint(1).setColor(-16777216);
-        // The stroke width is read from ColoringAssets.maxUndo throughout this view. Setting it to
+        // The stroke width is read from ColoringAssets.brushWidth throughout this view. Setting it to
         // 20 here overwrites any earlier value.
-        ColoringAssets.maxUndo = 20;
-        this.paint.setStrokeWidth((float) ColoringAssets.maxUndo);
+        ColoringAssets.brushWidth = 20;
+        this.paint.setStrokeWidth((float) ColoringAssets.brushWidth);
         drawMode = true;
         soundPlayer = new PrefsHelper(context);
 
-        // Sizes come from ColoringAssets.canvasHeight as it stands at construction. For example,
+        // Sizes come from ColoringAssets.canvasWidth as it stands at construction. For example,
         // 700 gives stickers of 175 and a delete icon of round(700 / 5.3) = 132. A value of 0
         // gives size 0.
-        stickerHeight = Math.round(((float) ColoringAssets.canvasHeight) / 4.0f);
-        stickerWidth = Math.round(((float) ColoringAssets.canvasHeight) / 4.0f);
-        deleteIconSize = Math.round(((float) ColoringAssets.canvasHeight) / 5.3f);
+        stickerHeight = Math.round(((float) ColoringAssets.canvasWidth) / 4.0f);
+        stickerWidth = Math.round(((float) ColoringAssets.canvasWidth) / 4.0f);
+        deleteIconSize = Math.round(((float) ColoringAssets.canvasWidth) / 5.3f);
         deleteIconBounds = new RectF();
         deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.stick_delete);
 
@@ -112,17 +112,16 @@ public final class DrawingPicture_ImgEdit extends View {
         }
         // Keep the sticker inside the canvas
         int right = sticker.positionX + sticker.bitmap.getWidth();
-        // canvasHeight holds the view width and canvasWidth the height (see onSizeChanged). The
-        // right/bottom clamp runs after the zero clamp, so it wins. For example, width 700, bitmap
+        // The right/bottom clamp runs after the zero clamp, so it wins. For example, width 700, bitmap
         // 175, x 600 gives x = 525.
-        if (right > ColoringAssets.canvasHeight) {
-            sticker.positionX = ColoringAssets.canvasHeight - sticker.bitmap.getWidth();
-            right = ColoringAssets.canvasHeight;
+        if (right > ColoringAssets.canvasWidth) {
+            sticker.positionX = ColoringAssets.canvasWidth - sticker.bitmap.getWidth();
+            right = ColoringAssets.canvasWidth;
         }
         int bottom = sticker.positionY + sticker.bitmap.getHeight();
-        if (bottom > ColoringAssets.canvasWidth) {
-            sticker.positionY = ColoringAssets.canvasWidth - sticker.bitmap.getHeight();
-            bottom = ColoringAssets.canvasWidth;
+        if (bottom > ColoringAssets.canvasHeight) {
+            sticker.positionY = ColoringAssets.canvasHeight - sticker.bitmap.getHeight();
+            bottom = ColoringAssets.canvasHeight;
         }
         // From here on, bounds follow the bitmap size rather than the sticker size set in the
         // Sticker constructor.
@@ -138,9 +137,9 @@ public final class DrawingPicture_ImgEdit extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int bottomEdge = ColoringAssets.canvasWidth;
+        int bottomEdge = ColoringAssets.canvasHeight;
         RectF rectF = this.deleteIconBounds;
-        int rightEdge = ColoringAssets.canvasHeight;
+        int rightEdge = ColoringAssets.canvasWidth;
         int iconSize = deleteIconSize;
         // Delete area in the bottom-right corner, slightly above the edge
         rectF.set((float) (rightEdge - iconSize), ((float) bottomEdge) - (((float) iconSize) + (((float) bottomEdge) / 50.0f)), (float) rightEdge, ((float) bottomEdge) - (((float) bottomEdge) / 50.0f));
@@ -160,12 +159,12 @@ public final class DrawingPicture_ImgEdit extends View {
             canvas.drawPath(path, paint);
         }
         if (ImageEditorActivity.patternMode) {
-            paint.setColor(ColoringAssets.colorIndex);
-            paint.setStrokeWidth((float) ColoringAssets.maxUndo);
+            paint.setColor(ColoringAssets.paintColor);
+            paint.setStrokeWidth((float) ColoringAssets.brushWidth);
             paint.setShader(createPatternShader(ImageEditorActivity.selectedPattern));
         } else {
-            paint.setColor(ColoringAssets.colorIndex);
-            paint.setStrokeWidth((float) ColoringAssets.maxUndo);
+            paint.setColor(ColoringAssets.paintColor);
+            paint.setStrokeWidth((float) ColoringAssets.brushWidth);
             paint.setShader(null);
         }
         canvas.drawPath(currentPath, paint);
@@ -195,9 +194,9 @@ public final class DrawingPicture_ImgEdit extends View {
         ColoringAssets.progress = ColoringAssets.progress + 1;
 
         if (ColoringAssets.progress < 2) {
-            if (ColoringAssets.canvasHeight == 0 || ColoringAssets.canvasWidth == 0) {
-                ColoringAssets.canvasHeight = 700;
+            if (ColoringAssets.canvasWidth == 0 || ColoringAssets.canvasHeight == 0) {
                 ColoringAssets.canvasWidth = 700;
+                ColoringAssets.canvasHeight = 700;
             }
             // canvasBitmap is static and is only created while null. Later instances reuse the
             // first bitmap at its original size, each through a canvas of its own.
@@ -206,11 +205,10 @@ public final class DrawingPicture_ImgEdit extends View {
                 canvasBitmap = createBitmap;
             }
             bitmapCanvas = new Canvas(canvasBitmap);
-            // Width goes into canvasHeight and height into canvasWidth. The pixel array holds w *
-            // h ints, for example 700 * 700 = 490000.
-            ColoringAssets.canvasHeight = w;
-            ColoringAssets.canvasWidth = h;
-            ColoringAssets.savedState = new int[(ColoringAssets.canvasHeight * ColoringAssets.canvasWidth)];
+            // The pixel array holds w * h ints, for example 700 * 700 = 490000.
+            ColoringAssets.canvasWidth = w;
+            ColoringAssets.canvasHeight = h;
+            ColoringAssets.savedState = new int[(ColoringAssets.canvasWidth * ColoringAssets.canvasHeight)];
             System.err.println("  MyConstant.pixels:" + ColoringAssets.savedState.length);
             // Throws NullPointerException when ImageEditorActivity.instance is null.
             Objects.requireNonNull(ImageEditorActivity.instance);
@@ -252,9 +250,9 @@ public final class DrawingPicture_ImgEdit extends View {
                 if (drawMode) {
                     startX = motionEvent.getX();
                     startY = motionEvent.getY();
-                    paint.setStrokeWidth((float) ColoringAssets.maxUndo);
+                    paint.setStrokeWidth((float) ColoringAssets.brushWidth);
                     System.err.println("test--4");
-                    setPathColor(ColoringAssets.colorIndex);
+                    setPathColor(ColoringAssets.paintColor);
                     System.err.println("test--5");
                     currentPath.moveTo(x, y);
                 }
@@ -288,10 +286,10 @@ public final class DrawingPicture_ImgEdit extends View {
                         canvas.drawPath(path, paint);
 
                         if (ImageEditorActivity.patternMode) {
-                            paths.add(new DrawnPath(currentPath, ColoringAssets.colorIndex, ColoringAssets.maxUndo, true, ImageEditorActivity.selectedPattern));
+                            paths.add(new DrawnPath(currentPath, ColoringAssets.paintColor, ColoringAssets.brushWidth, true, ImageEditorActivity.selectedPattern));
 
                         } else {
-                            paths.add(new DrawnPath(currentPath, ColoringAssets.colorIndex, ColoringAssets.maxUndo, false, null));
+                            paths.add(new DrawnPath(currentPath, ColoringAssets.paintColor, ColoringAssets.brushWidth, false, null));
 
                         }
 
@@ -331,9 +329,9 @@ public final class DrawingPicture_ImgEdit extends View {
                     }
                 }
                 if (drawMode) {
-                    float abs = Math.abs(x - startX);
-                    float abs2 = Math.abs(y - startY);
-                    if (abs >= 0.0f || abs2 >= 0.0f) {
+                    float dx = Math.abs(x - startX);
+                    float dy = Math.abs(y - startY);
+                    if (dx >= 0.0f || dy >= 0.0f) {
                         Path path = currentPath;
                         // Midpoint smoothing: the last point is the control point, and the curve
                         // ends halfway to the new point. From (100,100) to (120,110), it ends at
@@ -355,7 +353,7 @@ public final class DrawingPicture_ImgEdit extends View {
     /**
      * Resolves a drawable by name and tiles it in both directions.
      */
-    public final BitmapShader createPatternShader(String str) {
+    public final BitmapShader createPatternShader(String name) {
         System.err.println("color cliked inside pattern");
 
 
@@ -363,7 +361,7 @@ public final class DrawingPicture_ImgEdit extends View {
 
         invalidate();
 
-        bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(str, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(name, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 
 
         return bitmapShader;
@@ -377,7 +375,7 @@ public final class DrawingPicture_ImgEdit extends View {
         paint.setColor(color);
     }
 
-    public final void setPattern(String str) {
+    public final void setPattern(String name) {
         System.err.println("color cliked inside pattern");
 
 
@@ -385,7 +383,7 @@ public final class DrawingPicture_ImgEdit extends View {
 
         invalidate();
 
-        bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(str, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(name, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         // With a shader set, only the paint colour's alpha applies. -1 keeps it fully opaque.
         paint.setColor(-1);
         paint.setShader(bitmapShader);
@@ -399,11 +397,11 @@ public final class DrawingPicture_ImgEdit extends View {
      * Any exception is swallowed, leaving the texture unchanged. Either way, touches switch to
      * sticker mode.
      */
-    public final void setTexture(String str) {
+    public final void setTexture(String name) {
         try {
             Bitmap bitmap;
-            if (!str.equals("")) {
-                int identifier = getResources().getIdentifier(str, "drawable", this.activity.getPackageName());
+            if (!name.equals("")) {
+                int identifier = getResources().getIdentifier(name, "drawable", this.activity.getPackageName());
                 bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), identifier), getWidth(), getHeight(), false);
             } else {
                 bitmap = null;

@@ -72,7 +72,7 @@ public final class ImageEditorActivity extends BaseActivity {
         instance = this;
         ColoringAssets.progress = 0;
         patternMode = false;
-        ColoringAssets.colorIndex = ContextCompat.getColor(this, ColoringAssets.paletteColors[0]);
+        ColoringAssets.paintColor = ContextCompat.getColor(this, ColoringAssets.paletteColors[0]);
         soundPlayer = new PrefsHelper(this);
         setContentView(R.layout.activity_image_editor);
         adView = findViewById(R.id.adView);
@@ -90,7 +90,7 @@ public final class ImageEditorActivity extends BaseActivity {
         for (int colorRes : ColoringAssets.paletteColors) {
             int color = ContextCompat.getColor(this, colorRes);
             addTool(new ColorDrawable(color), () -> {
-                ColoringAssets.colorIndex = color;
+                ColoringAssets.paintColor = color;
                 patternMode = false;
                 drawingPicture.setPathColor(color);
                 drawingPicture.setDraw(true);
@@ -99,7 +99,7 @@ public final class ImageEditorActivity extends BaseActivity {
         for (int i = 0; i < WIDTHS.length; i++) {
             int width = WIDTHS[i];
             addTool(ContextCompat.getDrawable(this, WIDTH_ICONS[i]), () -> {
-                ColoringAssets.maxUndo = width;
+                ColoringAssets.brushWidth = width;
                 drawingPicture.setDraw(true);
             });
         }
