@@ -82,7 +82,7 @@ public class DrawActivity extends StorageSaveActivity {
             swatch.setOnClickListener(view -> {
                 currentPosition = position;
                 applyColor(ContextCompat.getColor(this, ColoringAssets.paletteColors[position]));
-                view.post(new SecondRedrawRunnable(this));
+                view.post(new ColorRedrawRunnable(this));
             });
             palette.addView(swatch, new LinearLayout.LayoutParams(0, -1, 1f));
         }
@@ -128,8 +128,8 @@ public class DrawActivity extends StorageSaveActivity {
 
     public void initButtons() {
         findViewById(R.id.draw_back).setOnClickListener(view -> onBackPressed());
-        findViewById(R.id.draw_pencil).setOnClickListener(view -> view.postDelayed(new ThirdRedrawRunnable(this), 100));
-        findViewById(R.id.draw_clear).setOnClickListener(view -> view.post(new FourthRedrawRunnable(this)));
+        findViewById(R.id.draw_pencil).setOnClickListener(view -> view.postDelayed(new DrawModeRedrawRunnable(this), 100));
+        findViewById(R.id.draw_clear).setOnClickListener(view -> view.post(new ClearRedrawRunnable(this)));
         findViewById(R.id.draw_sticker).setOnClickListener(view ->
                 stickerLayout.setVisibility(stickerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         findViewById(R.id.draw_save).setOnClickListener(view -> save());
