@@ -124,9 +124,9 @@ class ImagePickerActivity : Activity() {
                 } else if (resultCode == -1) {
                     Log.e("ImagePickerActivity", "onActivityResult:  i != 69 else i2 == -1")
                     // May be null if the crop result lacks the extra. It is passed back as is.
-                    val handleCrop = intent?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
+                    val outputUri = intent?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                     val resultIntent = Intent()
-                    resultIntent.putExtra("path", handleCrop)
+                    resultIntent.putExtra("path", outputUri)
                     setResult(-1, resultIntent)
                     finish()
                     return

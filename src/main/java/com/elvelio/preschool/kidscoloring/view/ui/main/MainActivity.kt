@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
 
     var notifier: PrefsHelper? = null
     var registrationReceiver: BroadcastReceiver? = null
-    private var maxStreams: SoundPool? = null
+    private var soundPool: SoundPool? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
             }
         }
         SoundManager.context = this
-        maxStreams = SoundPool.Builder().setMaxStreams(4).build()
+        soundPool = SoundPool.Builder().setMaxStreams(4).build()
         HashMap<Any, Any>()
         val audioManager = SoundManager.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         ActivitySetup().apply(this)
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
      * section to the permissions section.
      */
     fun showTermsDialog(isFromStorageVerification: Boolean) {
-        val des = Typeface.createFromAsset(assets, SettingsActivity.fontPath)
+        val typeface = Typeface.createFromAsset(assets, SettingsActivity.fontPath)
         val displayMetrics = DisplayMetrics()
         (getSystemService(
             Context.WINDOW_SERVICE
@@ -260,20 +260,20 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         val title = dialog.findViewById<View>(R.id.title) as TextView
         val desc = dialog.findViewById<View>(R.id.desc) as TextView
         val msg = dialog.findViewById<View>(R.id.msg) as TextView
-        title.setTypeface(des)
-        desc.setTypeface(des)
-        msg.setTypeface(des)
+        title.setTypeface(typeface)
+        desc.setTypeface(typeface)
+        msg.setTypeface(typeface)
         val parent = dialog.findViewById<View>(R.id.parent) as LinearLayout
         parent.layoutParams = params
         val lay_tnc = dialog.findViewById<View>(R.id.lay_tnc) as LinearLayout
         val lay_permission = dialog.findViewById<View>(R.id.lay_permissions) as LinearLayout
         val dialogbtnClose = dialog.findViewById<View>(R.id.dialogbtn_close) as Button
-        dialogbtnClose.setTypeface(des)
+        dialogbtnClose.setTypeface(typeface)
         val dialogbtnRetry = dialog.findViewById<View>(R.id.dialogbtn_retry) as Button
-        dialogbtnRetry.setTypeface(des)
+        dialogbtnRetry.setTypeface(typeface)
         val dialogbtnNext = dialog.findViewById<View>(R.id.dialogbtn_next) as ConstraintLayout
         val btnNext = dialog.findViewById<View>(R.id.btn_next) as AppCompatTextView
-        btnNext.setTypeface(des)
+        btnNext.setTypeface(typeface)
         dialogbtnNext.startAnimation(
             AnimationUtils.loadAnimation(
                 this,
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity(), View.OnClickListener,
         // notifier.release runs in onPause, onStop and onDestroy, so it must tolerate being
         // called several times in a row.
         notifier?.release()
-        maxStreams?.release()
+        soundPool?.release()
 
         super.onDestroy()
     }

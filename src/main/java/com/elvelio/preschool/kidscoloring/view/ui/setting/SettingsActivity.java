@@ -88,8 +88,8 @@ public final class SettingsActivity extends BaseActivity
         ImageView shareApp = (ImageView) ViewBindings.findChildViewById(inflated, id);
         if (shareApp != null) {
             id = R.id.close;
-            ImageView shareapp = (ImageView) ViewBindings.findChildViewById(inflated, id);
-            if (shareapp != null) {
+            ImageView close = (ImageView) ViewBindings.findChildViewById(inflated, id);
+            if (close != null) {
                 id = R.id.next;
                 ImageView btnnext = (ImageView) ViewBindings.findChildViewById(inflated, id);
                 if (btnnext != null) {
@@ -100,8 +100,8 @@ public final class SettingsActivity extends BaseActivity
                         Switch switchmusic = (Switch) ViewBindings.findChildViewById(inflated, id);
                         if (switchmusic != null) {
                             id = R.id.switch_sound;
-                            Switch switch4 = (Switch) ViewBindings.findChildViewById(inflated, id);
-                            if (switch4 != null) {
+                            Switch switchsound = (Switch) ViewBindings.findChildViewById(inflated, id);
+                            if (switchsound != null) {
                                 id = R.id.textView;
                                 TextView title = (TextView) ViewBindings.findChildViewById(inflated, id);
                                 if (title != null) {
@@ -116,16 +116,16 @@ public final class SettingsActivity extends BaseActivity
                                             if (textlang != null) {
                                                 // The layout's root view must be a LinearLayout or
                                                 // this cast throws.
-                                                LinearLayout sd = (LinearLayout) inflated;
+                                                LinearLayout root = (LinearLayout) inflated;
 
                                                 ActivitySettingsBinding binding = new ActivitySettingsBinding(
-                                                        sd,
+                                                        root,
                                                         shareApp,
-                                                        shareapp,
+                                                        close,
                                                         btnnext,
                                                         btnprev,
                                                         switchmusic,
-                                                        switch4,
+                                                        switchsound,
                                                         title,
                                                         music,
                                                         sound,
@@ -133,7 +133,7 @@ public final class SettingsActivity extends BaseActivity
                                                 );
 
                                                 this.binding = binding;
-                                                setContentView(sd);
+                                                setContentView(root);
                                                 this.soundPlayer = new PrefsHelper(this);
                                                 // This local copy shadows the static fontPath, so
                                                 // the first typeface is always this font. The
@@ -171,12 +171,9 @@ public final class SettingsActivity extends BaseActivity
                                                 }
 
                                                 ActivitySettingsBinding prevBinding = this.binding;
-                                                // Both arrow buttons go to onClick, which acts on
-                                                // view.getId(). The field a view is stored in does
-                                                // not decide what it does.
-                                                this.prevButton = prevBinding == null ? null : prevBinding.next;
+                                                this.prevButton = prevBinding == null ? null : prevBinding.prev;
                                                 ActivitySettingsBinding nextBinding = this.binding;
-                                                this.nextButton = nextBinding == null ? null : nextBinding.prev;
+                                                this.nextButton = nextBinding == null ? null : nextBinding.next;
                                                 ActivitySettingsBinding musicSwitchBinding = this.binding;
                                                 this.musicSwitch = musicSwitchBinding == null ? null : musicSwitchBinding.switchMusic;
                                                 ActivitySettingsBinding soundSwitchBinding = this.binding;
@@ -209,8 +206,8 @@ public final class SettingsActivity extends BaseActivity
                                                 ActivitySettingsBinding buttonBinding = this.binding;
                                                 // Close and share both route to onClick, where the
                                                 // view id decides the action.
-                                                ImageView shareapps = buttonBinding == null ? null : buttonBinding.close;
-                                                this.closeButton = buttonBinding == null ? null : buttonBinding.share;
+                                                ImageView shareapps = buttonBinding == null ? null : buttonBinding.share;
+                                                this.closeButton = buttonBinding == null ? null : buttonBinding.close;
                                                 if (shareapps != null) {
                                                     shareapps.setOnClickListener(this);
                                                 }
@@ -300,17 +297,17 @@ public final class SettingsActivity extends BaseActivity
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean bln) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.switch_music:
                 AppPreferences appPrefs = appPreferences;
                 if (appPrefs != null) {
-                    appPrefs.editor.putBoolean(appPrefs.musicKey, bln);
+                    appPrefs.editor.putBoolean(appPrefs.musicKey, isChecked);
                     appPrefs.editor.apply();
                 }
 
                 BackgroundMusic mediaManager = KidsColoringApp.getMediaManager();
-                if (bln) {
+                if (isChecked) {
                     mediaManager.start();
                 } else {
                     mediaManager.stop();
@@ -319,10 +316,10 @@ public final class SettingsActivity extends BaseActivity
             case R.id.switch_sound:
                 // The global flag is updated first so click sounds stop or resume immediately,
                 // even if appPreferences is null.
-                ColoringAssets.sfxEnabled = bln;
+                ColoringAssets.sfxEnabled = isChecked;
                 AppPreferences soundPrefs = appPreferences;
                 if (soundPrefs != null) {
-                    soundPrefs.editor.putBoolean(soundPrefs.soundKey, bln);
+                    soundPrefs.editor.putBoolean(soundPrefs.soundKey, isChecked);
                     soundPrefs.editor.apply();
                 }
 
