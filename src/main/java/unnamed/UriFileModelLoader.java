@@ -5,6 +5,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
@@ -12,36 +22,39 @@ import java.io.FileNotFoundException;
  * Turns a content Uri into a File by reading the provider's "_data" column.
  */
 public final class UriFileModelLoader
-    implements DataLoader {
+    implements ModelLoader {
     @Override
-    public boolean accepts(Object uri) {
-        return UriUtils.isSupported((Uri)uri);
+    public boolean handles(Object uri) {
+        return MediaStoreUtil.isMediaStoreUri((Uri)uri);
     }
 
     @Override
-    public DataLoader.Result createLoad(Object o, int i, int i2, LoadOptions options) {
-        Uri uri = (Uri) o;
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
         // The cache key depends on the uri alone. Width, height and options do not change it.
-        return new DataLoader.Result<>(new UriKey(uri), new FilePathFetcher(this.context, uri));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri), new FilePathFetcher(this.context, uri));
     }
 
 
     public static final class ContextFactory
-        implements DataLoaderFactory<Uri, File> {
+        implements ModelLoaderFactory<Uri, File> {
         public final Context context;
 
-        public ContextFactory(Context context1) {
-            this.context = context1;
+        public ContextFactory(Context context) {
+            this.context = context;
         }
 
         @Override
-        public DataLoader<Uri, File> create(FactoryRegistry registry) {
+        public ModelLoader<Uri, File> build(MultiModelLoaderFactory multiFactory) {
             return new UriFileModelLoader(this.context);
         }
+
+        @Override
+        public void teardown() {}
     }
 
     public static class FilePathFetcher
-        implements Fetcher<File> {
+        implements DataFetcher<File> {
         public static final String[] ALL_PROJECTION = new String[] { "_data" };
         public final Context context;
         public final Uri uri;
@@ -52,47 +65,47 @@ public final class UriFileModelLoader
         }
 
         @Override
-        public void load(LoadPriority priority, Fetcher.Callback<? super File> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super File> callback) {
             // Runs synchronously on the calling thread. The provider may return a null cursor,
-            // which ends in onFailed below.
+            // which ends in onLoadFailed below.
             Cursor cursor = this.context.getContentResolver().query(this.uri, ALL_PROJECTION, null, null, null);
-            String str = null;
+            String path = null;
             if (cursor != null) {
                 try {
                     // Only the first row is read. A provider without a "_data" column makes
-                    // getColumnIndexOrThrow throw out of load, but the finally block still closes
+                    // getColumnIndexOrThrow throw out of loadData, but the finally block still closes
                     // the cursor.
                     if (cursor.moveToFirst())
-                        str = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 } finally {
                     cursor.close();
                 }
             }
             // A missing cursor, no rows and a null or empty path all fail through the callback
             // with FileNotFoundException instead of throwing.
-            if (TextUtils.isEmpty(str)) {
-                callback.onFailed(new FileNotFoundException(Strings.builder("Failed to find file path for: ").append(this.uri).toString()));
+            if (TextUtils.isEmpty(path)) {
+                callback.onLoadFailed(new FileNotFoundException("Failed to find file path for: " + this.uri));
             } else {
-                callback.onReady(new File(str));
+                callback.onDataReady(new File(path));
             }
         }
 
         @Override
-        public SourceKind dataSource() {
-            return SourceKind.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
         public void cleanup() {}
 
         /**
-         * Nothing is left to cancel, because load finishes its work before returning.
+         * Nothing is left to cancel, because loadData finishes its work before returning.
          */
         @Override
         public void cancel() {}
 
         @Override
-        public Class<File> dataClass() {
+        public Class<File> getDataClass() {
             return File.class;
         }
     }
