@@ -34,7 +34,6 @@ import unnamed.ActivitySetup;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ShareBinding;
 import unnamed.PrefsHelper;
-import unnamed.Strings;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -155,7 +154,7 @@ public final class ShareUrArt extends BaseActivity implements View.OnClickListen
         }
         // The authority, package name plus ".provider", must match the FileProvider declared for
         // the app.
-        Uri uri = FileProvider.getUriForFile(this, Strings.concat(packageName, ".provider"),
+        Uri uri = FileProvider.getUriForFile(this, Intrinsics.stringPlus(packageName, ".provider"),
             new File(new File(getCacheDir(), "images"), "image.png"));
         if (uri != null) {
           Intent output = new Intent();
