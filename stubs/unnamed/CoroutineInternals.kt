@@ -3,25 +3,8 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
-
-typealias Lambda = kotlin.jvm.internal.Lambda<Any?>
-typealias Function2 = kotlin.Function2<Any?, Any?, Any?>
-typealias ThreadContextElement<S> = kotlinx.coroutines.ThreadContextElement<S>
-typealias EventLoopBase = CoroutineDispatcher
-typealias LooperDispatcher = MainCoroutineDispatcher
-
-/** The coroutine context these internals fold over; its elements are kotlin's context elements. */
-interface CoroutineContext : kotlin.coroutines.CoroutineContext {
-    interface Element : CoroutineContext, kotlin.coroutines.CoroutineContext.Element
-}
-
-/** Where suspended work is resumed off the caller's thread. */
-object AppDispatchers {
-    val backgroundDispatcher: CoroutineDispatcher = Dispatchers.Default
-}
+import kotlinx.coroutines.ThreadContextElement
 
 /** A unique marker value, printed as its name. */
 class MarkerSymbol(private val name: String, @Suppress("UNUSED_PARAMETER") kind: Int) {

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 object ChoreographerCompat {
 
@@ -17,8 +18,8 @@ object ChoreographerCompat {
             // From API 28, Handler.createAsync exists. Earlier versions use the hidden constructor
             // that takes an async flag, falling back to an ordinary handler.
             if (Build.VERSION.SDK_INT >= 28) {
-                val m = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
-                m(null, looper) as Handler
+                val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+                createAsync(null, looper) as Handler
             } else {
                 try {
                     val ctor = Handler::class.java.getDeclaredConstructor(
@@ -37,7 +38,7 @@ object ChoreographerCompat {
     init {
         // Any failure while creating the handler becomes null instead of failing object
         // initialisation.
-        val mainDispatcher: LooperDispatcher? = runCatching {
+        val mainDispatcher: MainCoroutineDispatcher? = runCatching {
             LooperHandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
         }.getOrNull()
     }

@@ -1,6 +1,10 @@
 package unnamed
 
-object CountAllFold : Lambda(2), Function2 {
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.ThreadContextElement
+
+object CountAllFold : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(countAll: Any?, element: Any?): Any? {
         element as CoroutineContext.Element
         return if (element is ThreadContextElement<*>) {

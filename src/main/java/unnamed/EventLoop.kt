@@ -1,6 +1,8 @@
 package unnamed
 
-abstract class EventLoop : EventLoopBase() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class EventLoop : CoroutineDispatcher() {
     var useCount = 0L
     var shutdownRequested = false
 

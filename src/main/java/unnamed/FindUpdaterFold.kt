@@ -1,6 +1,10 @@
 package unnamed
 
-object FindUpdaterFold : Lambda(2), Function2 {
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.ThreadContextElement
+
+object FindUpdaterFold : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(last: Any?, element: Any?): Any? {
         val found = last as ThreadContextElement<*>?
         element as CoroutineContext.Element

@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
 @JvmField
 val NO_THREAD_ELEMENTS = MarkerSymbol("NO_THREAD_ELEMENTS", 2)
 
-fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
     if (oldState is ThreadStateHolder) {
         // Restores the elements in reverse order

@@ -1,6 +1,10 @@
 package unnamed
 
-object UpdateStateFold : Lambda(2), Function2 {
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.ThreadContextElement
+
+object UpdateStateFold : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(state: Any?, element: Any?): Any? {
         state as ThreadStateHolder
         element as CoroutineContext.Element
