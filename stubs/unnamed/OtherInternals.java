@@ -51,7 +51,3 @@ class ThrowableHolder {
 
 interface RegistryListener {
 }
-
-/** The pixel format of a bitmap. */
-interface BitmapConfig {
-}
