@@ -32,11 +32,11 @@ public final class BrowserIntents {
                     if (i >= queryIntentActivities.size()) {
                         break;
                     }
-                    ResolveInfo queryIntentActivities2 = queryIntentActivities.get(i);
+                    ResolveInfo candidate = queryIntentActivities.get(i);
                     // Only activity class names are compared. When no default is set the platform
                     // resolves to a chooser activity, which is not in the list, so the result
                     // stays null.
-                    if (resolveActivity.activityInfo.name.equals(queryIntentActivities2.activityInfo.name)) {
+                    if (resolveActivity.activityInfo.name.equals(candidate.activityInfo.name)) {
                         defaultInfo = resolveActivity;
                         break;
                     }
