@@ -31,13 +31,6 @@ abstract class FixedCollection<E> extends AbstractCollection<E> {
 
 /** An immutable list of an array's first elements. */
 class FixedList<E> extends FixedCollection<E> implements List<E> {
-    static final AbstractListIterator EMPTY_ITERATOR = new AbstractListIterator<Object>(0, 0) {
-        @Override
-        public Object get(int index) {
-            throw new IndexOutOfBoundsException();
-        }
-    };
-
     final List<E> list;
 
     @SuppressWarnings("unchecked")

@@ -4,21 +4,20 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs on the connection executor. It merges the settings the peer sent into the remote settings,
  * then passes any window change on to the open streams.
  */
 public class ApplySettingsTask extends NamedRunnable {
-	public final Connection.Reader connection;
+	public final Connection.Reader reader;
 	public final boolean clearSettings;
 	public final Settings peerSettings;
 
 	@Override
 	public void execute() {
 		Stream[] streamsToUpdate;
-		Connection.Reader reader = this.connection;
+		Connection.Reader reader = this.reader;
 		boolean clear = this.clearSettings;
 		Settings settings = this.peerSettings;
 		long delta;
@@ -82,12 +81,12 @@ public class ApplySettingsTask extends NamedRunnable {
 			}
 		}
 		ExecutorService service = Connection.executor;
-		((ThreadPoolExecutor) service).execute(new SettingsNotification(reader, "OkHttp %s settings", reader.outer.connectionName));
+		service.execute(new SettingsNotification(reader, "OkHttp %s settings", reader.outer.connectionName));
 	}
 
 	public ApplySettingsTask(Connection.Reader reader, String name, Object[] args, boolean clear, Settings settings) {
 		super(name, args);
-		this.connection = reader;
+		this.reader = reader;
 		this.clearSettings = clear;
 		this.peerSettings = settings;
 	}

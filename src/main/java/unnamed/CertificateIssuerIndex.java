@@ -60,8 +60,8 @@ public final class CertificateIssuerIndex implements IssuerLookup {
         return issuersBySubject.hashCode();
     }
 
-    public CertificateIssuerIndex(X509Certificate... x509certificateArr) {
-        for (X509Certificate certificate : x509certificateArr) {
+    public CertificateIssuerIndex(X509Certificate... certificates) {
+        for (X509Certificate certificate : certificates) {
             X500Principal subjectX500Principal = certificate.getSubjectX500Principal();
             Set<X509Certificate> set = this.issuersBySubject.get(subjectX500Principal);
             if (set == null) {

@@ -35,9 +35,8 @@ public abstract class ImmutableSet<E> extends FixedCollection<E> implements Set<
     }
 
     public FixedList<E> createAsList() {
-        Object[] arrayOfObject = toArray();
-        AbstractListIterator emptyIterator = FixedList.EMPTY_ITERATOR;
-        return FixedList.fromArray(arrayOfObject, arrayOfObject.length);
+        Object[] elements = toArray();
+        return FixedList.fromArray(elements, elements.length);
     }
 
     /**
@@ -119,19 +118,18 @@ public abstract class ImmutableSet<E> extends FixedCollection<E> implements Set<
 
     @Override
     public final boolean equals(@CheckForNull Object object) {
-        boolean bool1;
+        boolean fastHashes;
         if (object == this)
             return true;
-        boolean bool2 = object instanceof ImmutableSet;
-        boolean bool3 = false;
-        boolean bool4 = true;
+        boolean matches = object instanceof ImmutableSet;
+        boolean result = false;
         // Hash codes are used as a quick reject only when both sides have cheap hashes.
-        if (bool2 && isHashCodeFast() && ((ImmutableSet)object).isHashCodeFast()) {
-            bool1 = true;
+        if (matches && isHashCodeFast() && ((ImmutableSet)object).isHashCodeFast()) {
+            fastHashes = true;
         } else {
-            bool1 = false;
+            fastHashes = false;
         }
-        if (bool1 && hashCode() != object.hashCode())
+        if (fastHashes && hashCode() != object.hashCode())
             return false;
         if (object == this)
             return true;
@@ -139,15 +137,15 @@ public abstract class ImmutableSet<E> extends FixedCollection<E> implements Set<
             Set set = (Set)object;
             // A NullPointerException or ClassCastException from the other set counts as not equal.
             try {
-                bool2 = bool4;
+                matches = true;
                 if (size() != set.size() || !containsAll(set))
-                    bool2 = false;
-                bool3 = bool2;
+                    matches = false;
+                result = matches;
             } catch (NullPointerException nullPointerException) {
             } catch (ClassCastException classCastException) {
             }
         }
-        return bool3;
+        return result;
     }
 
     @Override
