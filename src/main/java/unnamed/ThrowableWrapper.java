@@ -6,7 +6,7 @@ package unnamed;
 public final class ThrowableWrapper
     extends ThrowableHolder {
 
-    public ThrowableWrapper(Throwable th) {
-        super(th);
+    public ThrowableWrapper(Throwable throwable) {
+        super(throwable);
     }
 }
