@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Base of the SafeParcel classes. */
-abstract class j implements Parcelable {
+abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
@@ -18,49 +18,49 @@ abstract class j implements Parcelable {
  * SafeParcel writer: an object or a field is an int header, (size << 16) | id, or 0xFFFF0000 | id
  * followed by the size, then its data.
  */
-final class wl2 {
-    /** Starts a field or object whose size is filled in by y; returns where its data begins. */
-    static int v(Parcel parcel, int id) {
+final class SafeParcelWriter {
+    /** Starts a field or object whose size is filled in by finishField; returns where its data begins. */
+    static int beginField(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    static void y(Parcel parcel, int start) {
+    static void finishField(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }
 
-    static void p(Parcel parcel, int id, String value, boolean writeNull) {
+    static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
         if (value == null) {
-            if (writeNull) y(parcel, v(parcel, id));
+            if (writeNull) finishField(parcel, beginField(parcel, id));
             return;
         }
-        int start = v(parcel, id);
+        int start = beginField(parcel, id);
         parcel.writeString(value);
-        y(parcel, start);
+        finishField(parcel, start);
     }
 
-    static void o(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
+    static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
-            if (writeNull) y(parcel, v(parcel, id));
+            if (writeNull) finishField(parcel, beginField(parcel, id));
             return;
         }
-        int start = v(parcel, id);
+        int start = beginField(parcel, id);
         value.writeToParcel(parcel, flags);
-        y(parcel, start);
+        finishField(parcel, start);
     }
 
-    static void n(Parcel parcel, int id, IBinder value, boolean writeNull) {
+    static void writeIBinder(Parcel parcel, int id, IBinder value, boolean writeNull) {
         if (value == null) {
-            if (writeNull) y(parcel, v(parcel, id));
+            if (writeNull) finishField(parcel, beginField(parcel, id));
             return;
         }
-        int start = v(parcel, id);
+        int start = beginField(parcel, id);
         parcel.writeStrongBinder(value);
-        y(parcel, start);
+        finishField(parcel, start);
     }
 
     /** Reads the size that follows a header. */
@@ -70,10 +70,10 @@ final class wl2 {
 }
 
 /** Reads a ResponseInfoParcel written by its writeToParcel. */
-class ls1 implements Parcelable.Creator<ResponseInfoParcel> {
+class ResponseInfoParcelCreator implements Parcelable.Creator<ResponseInfoParcel> {
     @Override
     public ResponseInfoParcel createFromParcel(Parcel in) {
-        int objectSize = wl2.size(in, in.readInt());
+        int objectSize = SafeParcelWriter.size(in, in.readInt());
         int end = in.dataPosition() + objectSize;
         int code = 0;
         String adapterClassName = null, adapterName = null;
@@ -81,7 +81,7 @@ class ls1 implements Parcelable.Creator<ResponseInfoParcel> {
         IBinder binder = null;
         while (in.dataPosition() < end) {
             int header = in.readInt();
-            int size = wl2.size(in, header);
+            int size = SafeParcelWriter.size(in, header);
             int next = in.dataPosition() + size;
             switch (header & 0xFFFF) {
                 case 1: code = in.readInt(); break;
@@ -104,17 +104,17 @@ class ls1 implements Parcelable.Creator<ResponseInfoParcel> {
 }
 
 /** An ad error: code, message, domain and the error that caused it. */
-class a1 {
+class AdError {
     final int code;
     final String message;
     final String domain;
-    final a1 cause;
+    final AdError cause;
 
-    a1(int code, String message, String domain) {
+    AdError(int code, String message, String domain) {
         this(code, message, domain, null);
     }
 
-    a1(int code, String message, String domain, a1 cause) {
+    AdError(int code, String message, String domain, AdError cause) {
         this.code = code;
         this.message = message;
         this.domain = domain;
@@ -123,29 +123,29 @@ class a1 {
 }
 
 /** An ad error with the response info of the failed load. */
-class m20 extends a1 {
-    final wg0 responseInfo;
+class LoadAdError extends AdError {
+    final ResponseInfo responseInfo;
 
-    m20(int code, String message, String domain, a1 cause, wg0 responseInfo) {
+    LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
         super(code, message, domain, cause);
         this.responseInfo = responseInfo;
     }
 }
 
 /** Response info backed by the remote response-info interface. */
-class wg0 {
-    final tv1 remote;
+class ResponseInfo {
+    final ResponseInfoInterface remote;
 
-    wg0(tv1 remote) {
+    ResponseInfo(ResponseInfoInterface remote) {
         this.remote = remote;
     }
 }
 
-interface tv1 extends IInterface {
+interface ResponseInfoInterface extends IInterface {
 }
 
-class sv1 extends RemoteProxy implements tv1 {
-    sv1(IBinder remote) {
+class ResponseInfoProxy extends RemoteProxy implements ResponseInfoInterface {
+    ResponseInfoProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.client.IResponseInfo");
     }
 }

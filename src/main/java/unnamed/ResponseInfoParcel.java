@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResponseInfoParcel extends j {
-    public static final Parcelable.Creator<ResponseInfoParcel> CREATOR = new ls1();
+public final class ResponseInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResponseInfoParcel> CREATOR = new ResponseInfoParcelCreator();
     public final String adapterClassName;
     public final String adapterName;
     public final int code;
@@ -24,60 +24,61 @@ public final class ResponseInfoParcel extends j {
     /**
      * Copies only one parent level. The parent's own parent and binder are dropped.
      */
-    public final a1 toResponseInfo() {
-        a1 parent;
+    public final AdError toAdError() {
+        AdError parent;
         ResponseInfoParcel responseInfoParcel = this.parentInfo;
         parent = null;
         if (responseInfoParcel != null) {
-            parent = new a1(responseInfoParcel.code, responseInfoParcel.adapterClassName, responseInfoParcel.adapterName);
+            parent = new AdError(responseInfoParcel.code, responseInfoParcel.adapterClassName, responseInfoParcel.adapterName);
         }
-        return new a1(this.code, this.adapterClassName, this.adapterName, parent);
+        return new AdError(this.code, this.adapterClassName, this.adapterName, parent);
     }
 
     /**
-     * Like toResponseInfo, but also wraps responseBinder. A null binder gives a null responseInfo.
+     * Like toAdError, but also wraps responseBinder. A null binder gives a null responseInfo.
      */
-    public final m20 toFullResponseInfo() {
-        a1 parent;
-        wg0 responseInfo;
+    public final LoadAdError toLoadAdError() {
+        AdError parent;
+        ResponseInfo responseInfo;
         ResponseInfoParcel responseInfoParcel = this.parentInfo;
         parent = null;
         if (responseInfoParcel != null) {
-            parent = new a1(responseInfoParcel.code, responseInfoParcel.adapterClassName, responseInfoParcel.adapterName);
+            parent = new AdError(responseInfoParcel.code, responseInfoParcel.adapterClassName, responseInfoParcel.adapterName);
         }
         int i = this.code;
         String str = this.adapterClassName;
         String str2 = this.adapterName;
         IBinder iBinder = this.responseBinder;
         responseInfo = null;
-        tv1 responseInfoInterface = null;
+        ResponseInfoInterface responseInfoInterface = null;
         if (iBinder != null) {
-            // A local tv1 interface is used directly. Any other binder is wrapped in sv1.
+            // A local ResponseInfoInterface is used directly. Any other binder is wrapped in a
+            // ResponseInfoProxy.
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IResponseInfo");
-            if (queryLocalInterface instanceof tv1) {
-                responseInfoInterface = (tv1) queryLocalInterface;
+            if (queryLocalInterface instanceof ResponseInfoInterface) {
+                responseInfoInterface = (ResponseInfoInterface) queryLocalInterface;
             } else {
-                responseInfoInterface = new sv1(iBinder);
+                responseInfoInterface = new ResponseInfoProxy(iBinder);
             }
         }
         if (responseInfoInterface != null) {
-            responseInfo = new wg0(responseInfoInterface);
+            responseInfo = new ResponseInfo(responseInfoInterface);
         }
-        return new m20(i, str, str2, parent, responseInfo);
+        return new LoadAdError(i, str, str2, parent, responseInfo);
     }
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // Every field write must sit between wl2.v and the wl2.y call that takes v. The ids given
-        // to each field must not be renumbered.
-        int v = wl2.v(parcel, 20293);
+        // Every field write must sit between SafeParcelWriter.beginField and the finishField call
+        // that takes its start. The ids given to each field must not be renumbered.
+        int start = SafeParcelWriter.beginField(parcel, 20293);
         int i2 = this.code;
         parcel.writeInt(262145);
         parcel.writeInt(i2);
-        wl2.p(parcel, 2, this.adapterClassName, false);
-        wl2.p(parcel, 3, this.adapterName, false);
-        wl2.o(parcel, 4, this.parentInfo, i, false);
-        wl2.n(parcel, 5, this.responseBinder, false);
-        wl2.y(parcel, v);
+        SafeParcelWriter.writeString(parcel, 2, this.adapterClassName, false);
+        SafeParcelWriter.writeString(parcel, 3, this.adapterName, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.parentInfo, i, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.responseBinder, false);
+        SafeParcelWriter.finishField(parcel, start);
     }
 }
