@@ -225,14 +225,9 @@ interface NativeViewHost extends AdViewHost {
 interface PendingTask {
 }
 
-interface er3 {
+/** Adds the cache state to an ad request. */
+interface CacheStateWriter {
     void addCacheState(Object request);
-}
-
-final class pd3 {
-    static void a(String message) {
-        Log.e("Ads", message);
-    }
 }
 
 /** A video precache; it hands its events to its listeners. */
@@ -243,19 +238,19 @@ class AdCache {
 
     final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
-    static void t(AdCache cache, Map<String, String> event) {
+    static void notifyListeners(AdCache cache, Map<String, String> event) {
         for (EventListener listener : cache.listeners) listener.onEvent(event);
     }
 }
 
 interface Player {
-    Object M();
+    Ads getAds();
 
     Object getVideoView();
 }
 
 interface Ads {
-    void s();
+    void stop();
 }
 
 interface AsyncTransform {
@@ -315,9 +310,6 @@ class FailureForwarder implements Consumer<Throwable> {
     public void accept(Throwable failure) {
         target.completeExceptionally(failure);
     }
-}
-
-interface cw3 {
 }
 
 /** A flag with its key and default, read from a bundle, JSON or preferences. */

@@ -19,11 +19,11 @@ interface Provider {
 }
 
 /** Ad formats. */
-enum zn1 { APP_OPEN }
+enum AdFormat { APP_OPEN }
 
 /** A mutable slot. */
 class Holder {
-    Object i;
+    Object value;
 }
 
 interface Value {

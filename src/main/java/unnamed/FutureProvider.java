@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a cw3 on each call to getFuture.
+ * Supplies a FutureValue on each call to getFuture.
  */
 public interface FutureProvider {
-    cw3 getFuture();
+    FutureValue getFuture();
 }

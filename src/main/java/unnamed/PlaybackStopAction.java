@@ -9,9 +9,9 @@ public final class PlaybackStopAction implements Listener {
 
     @Override
     public final void onStop() {
-        // Does nothing when the player's M() returns null.
-        if (this.player.M() != null) {
-            ((Ads) this.player.M()).s();
+        // Does nothing when the player's getAds() returns null.
+        if (this.player.getAds() != null) {
+            this.player.getAds().stop();
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Builds the precacheComplete event map and hands it to AdCache.t.
+ * Builds the precacheComplete event map and hands it to AdCache.notifyListeners.
  */
 public final class PrecacheCompleteRunnable implements Runnable {
     public final AdCache cache;
@@ -26,6 +26,6 @@ public final class PrecacheCompleteRunnable implements Runnable {
         hashMap.put("cachedSrc", this.cachedSrc);
         // The duration is sent as a decimal string, like the other values in the map.
         hashMap.put("totalDuration", Long.toString(this.totalDurationMs));
-        AdCache.t(this.cache, hashMap);
+        AdCache.notifyListeners(this.cache, hashMap);
     }
 }

@@ -118,9 +118,8 @@ public final class SignalBundleProvider implements PendingAdsListener {
     public final synchronized void flushPendingAds(ResponseInfoParcel responseInfoParcel) {
         if (responseInfoParcel.code != 3) {
             SignalState state = this.signalState;
-            HashSet<PendingAd> hashSet = this.pendingAds;
             synchronized (state.lock) {
-                state.queuedAds.addAll(hashSet);
+                state.queuedAds.addAll(this.pendingAds);
             }
         }
     }

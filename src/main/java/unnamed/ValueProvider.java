@@ -9,7 +9,7 @@ public final class ValueProvider implements Provider {
 
     @Override
     public final Object getValue() {
-        // Reads holder.i on every call and casts it to Value. Nothing is cached.
-        return (Value) this.holder.i;
+        // Reads holder.value on every call and casts it to Value. Nothing is cached.
+        return (Value) this.holder.value;
     }
 }

@@ -11,7 +11,6 @@ public final class VideoViewExtractor
     @Override
     public final FutureValue apply(Object o)
             throws AdException {
-        FutureValue videoView = this.videoView;
         Player player = (Player) o;
         // Fails with code 1 when there is no player or no video view. On success it returns the
         // stored future, not anything taken from the player.
