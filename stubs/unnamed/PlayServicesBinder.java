@@ -106,10 +106,6 @@ class WrappedObject<T> extends RemoteStub implements RemoteObject {
     }
 }
 
-final class ParcelHelper {
-    static final ClassLoader CLASS_LOADER = ParcelHelper.class.getClassLoader();
-}
-
 final class ParcelUtils {
     /** Reads a parcelable written after a presence flag. */
     static <T extends Parcelable> T readParcelable(Parcel in, Parcelable.Creator<T> creator) {

@@ -75,9 +75,9 @@ class AppSetServiceProxy extends RemoteProxy {
 class ClientBuilder {
 }
 
-/** An API; its nested c marks the options it takes. */
-class k2 {
-    interface c {
+/** An API; its nested ApiOptions marks the options it takes. */
+class Api {
+    interface ApiOptions {
     }
 }
 
@@ -86,13 +86,13 @@ class BaseWaiter {
 }
 
 /** What to bind: the service action and package, the bind flags, and whether dynamic lookup is used. */
-final class lu4 {
+final class ServiceConfig {
     final String action;
     final String packageName;
     final int flags;
     final boolean useDynamicLookup;
 
-    lu4(String action, String packageName, int flags, boolean useDynamicLookup) {
+    ServiceConfig(String action, String packageName, int flags, boolean useDynamicLookup) {
         this.action = action;
         this.packageName = packageName;
         this.flags = flags;
@@ -101,8 +101,8 @@ final class lu4 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof lu4)) return false;
-        lu4 other = (lu4) o;
+        if (!(o instanceof ServiceConfig)) return false;
+        ServiceConfig other = (ServiceConfig) o;
         return Objects.equals(action, other.action) && Objects.equals(packageName, other.packageName)
                 && flags == other.flags && useDynamicLookup == other.useDynamicLookup;
     }
@@ -119,8 +119,8 @@ final class lu4 {
 }
 
 /** One bound service and the connections that share it; it forwards its connection events to them. */
-final class jw4 implements ServiceConnection {
-    final Map<ServiceConnection, Boolean> a = new ConcurrentHashMap<>();
+final class ConnectionStatus implements ServiceConnection {
+    final Map<ServiceConnection, Boolean> connections = new ConcurrentHashMap<>();
     boolean bound;
     ComponentName name;
     IBinder binder;
@@ -129,32 +129,32 @@ final class jw4 implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         this.name = name;
         this.binder = binder;
-        for (ServiceConnection connection : a.keySet()) connection.onServiceConnected(name, binder);
+        for (ServiceConnection connection : connections.keySet()) connection.onServiceConnected(name, binder);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         this.binder = null;
-        for (ServiceConnection connection : a.keySet()) connection.onServiceDisconnected(name);
+        for (ServiceConnection connection : connections.keySet()) connection.onServiceDisconnected(name);
     }
 }
 
 /** Binds each service once for all its connections, and unbinds it a while after the last one leaves. */
-final class ky4 extends ConnectionManager {
-    final Map<lu4, jw4> c = new HashMap<>();
-    final Context d;
-    final Handler e;
-    final long g = 5000;
+final class ConnectionManagerImpl extends ConnectionManager {
+    final Map<ServiceConfig, ConnectionStatus> statuses = new HashMap<>();
+    final Context context;
+    final Handler handler;
+    final long unbindDelayMs = 5000;
 
-    ky4(Context context) {
-        this.d = context;
-        this.e = new Handler(Looper.getMainLooper(), message -> {
+    ConnectionManagerImpl(Context context) {
+        this.context = context;
+        this.handler = new Handler(Looper.getMainLooper(), message -> {
             if (message.what != 0) return false;
-            synchronized (c) {
-                jw4 status = c.get(message.obj);
-                if (status != null && status.a.isEmpty()) {
-                    if (status.bound) d.unbindService(status);
-                    c.remove(message.obj);
+            synchronized (statuses) {
+                ConnectionStatus status = statuses.get(message.obj);
+                if (status != null && status.connections.isEmpty()) {
+                    if (status.bound) context.unbindService(status);
+                    statuses.remove(message.obj);
                 }
             }
             return true;
@@ -162,18 +162,18 @@ final class ky4 extends ConnectionManager {
     }
 
     @Override
-    public boolean bindService(lu4 config, ServiceConnection connection, String tag) {
-        synchronized (c) {
-            jw4 status = c.get(config);
+    public boolean bindService(ServiceConfig config, ServiceConnection connection, String clientName) {
+        synchronized (statuses) {
+            ConnectionStatus status = statuses.get(config);
             if (status == null) {
-                status = new jw4();
-                c.put(config, status);
+                status = new ConnectionStatus();
+                statuses.put(config, status);
             }
-            e.removeMessages(0, config);
-            status.a.put(connection, Boolean.TRUE);
+            handler.removeMessages(0, config);
+            status.connections.put(connection, Boolean.TRUE);
             if (!status.bound) {
                 Intent intent = new Intent(config.action).setPackage(config.packageName);
-                status.bound = d.bindService(intent, status, config.flags);
+                status.bound = context.bindService(intent, status, config.flags);
             } else if (status.binder != null) {
                 connection.onServiceConnected(status.name, status.binder);
             }

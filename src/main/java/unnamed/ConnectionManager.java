@@ -10,7 +10,7 @@ public abstract class ConnectionManager {
     public static ConnectionManager instance;
     public static final Object LOCK = new Object();
 
-    public abstract boolean bindService(lu4 config, ServiceConnection serviceConnection, String str);
+    public abstract boolean bindService(ServiceConfig config, ServiceConnection serviceConnection, String clientName);
 
     @RecentlyNonNull
     public static ConnectionManager getInstance(@RecentlyNonNull Context context) {
@@ -18,20 +18,20 @@ public abstract class ConnectionManager {
         // keeps the singleton from holding the caller's context.
         synchronized (LOCK) {
             if (instance == null) {
-                instance = new ky4(context.getApplicationContext());
+                instance = new ConnectionManagerImpl(context.getApplicationContext());
             }
         }
         return instance;
     }
 
-    public final void unbindService(@RecentlyNonNull String str, @RecentlyNonNull String str2, int i, @RecentlyNonNull ServiceConnection serviceConnection, @RecentlyNonNull String str3, boolean z) {
+    public final void unbindService(@RecentlyNonNull String action, @RecentlyNonNull String packageName, int flags, @RecentlyNonNull ServiceConnection serviceConnection, @RecentlyNonNull String clientName, boolean useDynamicLookup) {
         // The lookup only succeeds if these four values build a key equal to the one used when
-        // binding. str3 is not part of the key.
-        lu4 config = new lu4(str, str2, i, z);
-        // The cast holds for instances made by getInstance, which creates ky4.
-        ky4 manager = (ky4) this;
-        synchronized (manager.c) {
-            jw4 status = manager.c.get(config);
+        // binding. clientName is not part of the key.
+        ServiceConfig config = new ServiceConfig(action, packageName, flags, useDynamicLookup);
+        // The cast holds for instances made by getInstance, which creates ConnectionManagerImpl.
+        ConnectionManagerImpl manager = (ConnectionManagerImpl) this;
+        synchronized (manager.statuses) {
+            ConnectionStatus status = manager.statuses.get(config);
             if (status == null) {
                 String configText = String.valueOf(config);
                 throw new IllegalStateException(new StringBuilder(configText.length() + 50)
@@ -40,17 +40,17 @@ public abstract class ConnectionManager {
             }
             // Unbinding a connection that is not registered for this config throws rather than
             // being ignored.
-            if (!status.a.containsKey(serviceConnection)) {
+            if (!status.connections.containsKey(serviceConnection)) {
                 String configText = String.valueOf(config);
                 throw new IllegalStateException(new StringBuilder(configText.length() + 76)
                         .append("Trying to unbind a GmsServiceConnection  that was not bound before.  config=")
                         .append(configText).toString());
             }
-            status.a.remove(serviceConnection);
+            status.connections.remove(serviceConnection);
             // Schedules the disconnect once no connections remain for this config.
-            if (status.a.isEmpty()) {
-                Message message = manager.e.obtainMessage(0, config);
-                manager.e.sendMessageDelayed(message, manager.g);
+            if (status.connections.isEmpty()) {
+                Message message = manager.handler.obtainMessage(0, config);
+                manager.handler.sendMessageDelayed(message, manager.unbindDelayMs);
             }
         }
     }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public final class InitializationCallbackProxy
     extends RemoteProxy implements InitializationCallback {
-    public InitializationCallbackProxy(IBinder b) {
+    public InitializationCallbackProxy(IBinder remote) {
         // The descriptor must match the remote side exactly.
-        super(b, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
+        super(remote, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
     }
 
     @Override

@@ -18,7 +18,6 @@ public abstract class WorkManagerUtilStub
             case 1:
                 success = submitWork(RemoteObject.Converter.fromBinder(in.readStrongBinder()), in.readString(), in.readString());
                 out.writeNoException();
-                ClassLoader loader = ParcelHelper.CLASS_LOADER;
                 // The boolean result goes out as 1 or 0 after the no-exception header.
                 out.writeInt(success ? 1 : 0);
                 return true;
