@@ -2,8 +2,6 @@
 package unnamed;
 
 import java.lang.reflect.Field;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
@@ -14,54 +12,54 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** Describes one field: its type a(), its number zza() and whether it repeats d(). */
+/** Describes one field: its type, its number and whether it repeats. */
 interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
-    FieldType a();
+    FieldType getLiteType();
 
-    int zza();
+    int getNumber();
 
-    boolean d();
+    boolean isRepeated();
 }
 
 /** Java types of field values; FieldSet's type check depends on this order. */
-enum WireFormat { INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE }
+enum JavaType { INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE }
 
 enum FieldType {
-    DOUBLE(WireFormat.DOUBLE);
+    DOUBLE(JavaType.DOUBLE);
 
-    final WireFormat i;
+    final JavaType javaType;
 
-    FieldType(WireFormat javaType) {
-        this.i = javaType;
+    FieldType(JavaType javaType) {
+        this.javaType = javaType;
     }
 }
 
 /**
- * A map sorted by key that keeps its first entries in an array list (b() of them, read by c(i))
- * and the rest in the sorted overflow map k.
+ * A map sorted by key that keeps its first entries in an array list (getNumArrayEntries() of them,
+ * read by getArrayEntryAt(i)) and the rest in the sorted overflow map overflowEntries.
  */
 class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
     final int arraySize;
     final List<Map.Entry<K, V>> entries = new ArrayList<>();
-    Map<K, V> k = new TreeMap<>();
+    Map<K, V> overflowEntries = new TreeMap<>();
     boolean immutable;
 
     SmallSortedMap(int arraySize) {
         this.arraySize = arraySize;
     }
 
-    int b() {
+    int getNumArrayEntries() {
         return entries.size();
     }
 
-    Map.Entry<K, V> c(int index) {
+    Map.Entry<K, V> getArrayEntryAt(int index) {
         return entries.get(index);
     }
 
     /** Makes the map immutable. */
-    void a() {
+    void makeImmutable() {
         if (!immutable) {
-            k = Collections.unmodifiableMap(k);
+            overflowEntries = Collections.unmodifiableMap(overflowEntries);
             immutable = true;
         }
     }
@@ -76,10 +74,10 @@ class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
             if (cmp == 0) return entries.get(mid).setValue(value);
             if (cmp < 0) high = mid; else low = mid + 1;
         }
-        if (low == entries.size() && (low == arraySize || !k.isEmpty())) return k.put(key, value);
+        if (low == entries.size() && (low == arraySize || !overflowEntries.isEmpty())) return overflowEntries.put(key, value);
         if (entries.size() == arraySize) {
             Map.Entry<K, V> last = entries.remove(arraySize - 1);
-            k.put(last.getKey(), last.getValue());
+            overflowEntries.put(last.getKey(), last.getValue());
         }
         entries.add(low, new AbstractMap.SimpleEntry<>(key, value));
         return null;
@@ -91,13 +89,13 @@ class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap<K, V> {
             @Override
             public Iterator<Map.Entry<K, V>> iterator() {
                 List<Map.Entry<K, V>> all = new ArrayList<>(entries);
-                all.addAll(k.entrySet());
+                all.addAll(overflowEntries.entrySet());
                 return Collections.unmodifiableList(all).iterator();
             }
 
             @Override
             public int size() {
-                return entries.size() + k.size();
+                return entries.size() + overflowEntries.size();
             }
         };
     }
@@ -109,24 +107,16 @@ class ArraySmallSortedMap extends SmallSortedMap {
     }
 }
 
-final class vj4 {
-    static final Charset a = StandardCharsets.UTF_8;
-}
-
 /** An immutable byte string value. */
-abstract class ni4 {
+abstract class ByteString {
 }
 
 /** An enum value. */
-interface oj4 {
+interface EnumLite {
 }
 
 /** A message value. */
-interface rk4 {
-}
-
-final class e5 {
-    static final Iterable<Map.Entry> o = Collections.emptySet();
+interface MessageLite {
 }
 
 /** Reads, merges and freezes the repeated field at an offset of a message. */
@@ -138,19 +128,18 @@ abstract class ListSchema {
     abstract void makeImmutable(Object message, long offset);
 }
 
-/** A list that can be frozen: zza() is whether it is still modifiable, b(n) a mutable copy, a() freezes it. */
+/** A list that can be frozen. */
 interface ProtobufList<E> extends List<E> {
-    boolean zza();
+    boolean isModifiable();
 
-    ProtobufList<E> b(int capacity);
+    ProtobufList<E> mutableCopyWithCapacity(int capacity);
 
-    void a();
+    void makeImmutable();
 }
 
 /** Raw field access by offset. */
 final class UnsafeUtil {
     static final sun.misc.Unsafe UNSAFE;
-    static final Accessor c = new Accessor();
 
     static {
         try {
@@ -162,13 +151,11 @@ final class UnsafeUtil {
         }
     }
 
-    static Object o(Object target, long offset) {
+    static Object getObject(Object target, long offset) {
         return UNSAFE.getObject(target, offset);
     }
 
-    static final class Accessor {
-        void E(Object target, long offset, Object value) {
-            UNSAFE.putObject(target, offset, value);
-        }
+    static void putObject(Object target, long offset, Object value) {
+        UNSAFE.putObject(target, offset, value);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -24,14 +24,13 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
      * Starts empty with capacity 0, and both the map and the set are marked immutable.
      */
     public FieldSet(boolean isImmutable) {
-        ArraySmallSortedMap map = new ArraySmallSortedMap(0);
-        this.fields = map;
+        this.fields = new ArraySmallSortedMap(0);
         if (!this.immutable) {
-            ((ArraySmallSortedMap) this.fields).a();
+            this.fields.makeImmutable();
             this.immutable = true;
         }
         if (!this.immutable) {
-            ((ArraySmallSortedMap) this.fields).a();
+            this.fields.makeImmutable();
             this.immutable = true;
         }
     }
@@ -41,15 +40,12 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
      * A null obj fails earlier with NullPointerException.
      */
     public static final void checkFieldValue(FieldDescriptor<?> fieldDescriptor, Object obj) {
-        FieldType type = fieldDescriptor.a();
-        Charset charset = vj4.a;
+        FieldType type = fieldDescriptor.getLiteType();
         Objects.requireNonNull(obj);
-        FieldType fieldType = FieldType.DOUBLE;
-        WireFormat wireFormat = WireFormat.INT;
         typeCheck:
         {
             boolean z;
-            switch (type.i.ordinal()) {
+            switch (type.javaType.ordinal()) {
                 case 0:
                     z = obj instanceof Integer;
                     break;
@@ -69,19 +65,19 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
                     z = obj instanceof String;
                     break;
                 case 6:
-                    // Case 6 accepts either an ni4 or a raw byte array.
-                    if (!(obj instanceof ni4) && !(obj instanceof byte[])) {
+                    // Case 6 accepts either a ByteString or a raw byte array.
+                    if (!(obj instanceof ByteString) && !(obj instanceof byte[])) {
                         break typeCheck;
                     }
                     return;
                 case 7:
-                    // Case 7 accepts either an Integer or an oj4.
-                    if (!(obj instanceof Integer) && !(obj instanceof oj4)) {
+                    // Case 7 accepts either an Integer or an EnumLite.
+                    if (!(obj instanceof Integer) && !(obj instanceof EnumLite)) {
                         break typeCheck;
                     }
                     return;
                 case 8:
-                    if (obj instanceof rk4) {
+                    if (obj instanceof MessageLite) {
                         return;
                     }
                     break typeCheck;
@@ -93,7 +89,7 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
                 return;
             }
         }
-        throw new IllegalArgumentException(String.format("Wrong object type used with protocol message reflection.\nField number: %d, field java type: %s, value type: %s\n", Integer.valueOf(fieldDescriptor.zza()), fieldDescriptor.a().i, obj.getClass().getName()));
+        throw new IllegalArgumentException(String.format("Wrong object type used with protocol message reflection.\nField number: %d, field java type: %s, value type: %s\n", Integer.valueOf(fieldDescriptor.getNumber()), fieldDescriptor.getLiteType().javaType, obj.getClass().getName()));
     }
 
     @Override
@@ -101,12 +97,12 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
         // The copy is always mutable, even when this set is immutable. Entries go through
         // setField, so values are checked again and repeated lists are copied.
         FieldSet fieldSet = new FieldSet();
-        for (int i = 0; i < this.fields.b(); i++) {
-            Map.Entry<T, Object> entry = this.fields.c(i);
+        for (int i = 0; i < this.fields.getNumArrayEntries(); i++) {
+            Map.Entry<T, Object> entry = this.fields.getArrayEntryAt(i);
             fieldSet.setField(entry.getKey(), entry.getValue());
         }
-        // Entries in the overflow map k are copied as well as the array entries.
-        for (Map.Entry entry : this.fields.k.isEmpty() ? e5.o : this.fields.k.entrySet()) {
+        // Entries in the overflow map overflowEntries are copied as well as the array entries.
+        for (Map.Entry entry : this.fields.overflowEntries.isEmpty() ? Collections.<Map.Entry>emptySet() : this.fields.overflowEntries.entrySet()) {
             fieldSet.setField((FieldDescriptor) entry.getKey(), entry.getValue());
         }
         fieldSet.hasLazyField = this.hasLazyField;
@@ -130,12 +126,12 @@ public final class FieldSet<T extends FieldDescriptor<T>> {
     }
 
     /**
-     * Repeated fields (t.d() true) must receive a List, and each element is checked. The list is
+     * Repeated fields (t.isRepeated()) must receive a List, and each element is checked. The list is
      * copied so later changes to the caller's list don't alter the stored value.
      */
     public final void setField(T t, Object obj) {
         Object list;
-        if (!t.d()) {
+        if (!t.isRepeated()) {
             checkFieldValue(t, obj);
         } else if (obj instanceof List) {
             ArrayList arrayList = new ArrayList();
