@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.net.Uri;
-import android.os.Build;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -18,35 +17,27 @@ interface DataSource {
     void close() throws IOException;
 }
 
-/** The range to open: uri a, position c and length d (-1 reads to the end). */
+/** The range to open: uri, position and length (-1 reads to the end). */
 final class DataSpec {
-    final Uri a;
-    final long c;
-    final long d;
+    final Uri uri;
+    final long position;
+    final long length;
 
     DataSpec(Uri uri, long position, long length) {
-        this.a = uri;
-        this.c = position;
-        this.d = length;
-    }
-}
-
-final class te {
-    /** Checks an argument. */
-    static void f(boolean expression) {
-        if (!expression) throw new IllegalArgumentException();
+        this.uri = uri;
+        this.position = position;
+        this.length = length;
     }
 }
 
 final class Guards {
+    /** Checks an argument. */
     static void check(boolean expression) {
-        te.f(expression);
+        if (!expression) throw new IllegalArgumentException();
     }
 }
 
 final class Util {
-    static final int apiLevel = Build.VERSION.SDK_INT;
-
     static String format(String format, Object... args) {
         return String.format(Locale.US, format, args);
     }
@@ -63,7 +54,7 @@ interface Clock {
 
 final class TimeUtil {
     /** Milliseconds to microseconds. */
-    static long b(long ms) {
+    static long msToUs(long ms) {
         return ms * 1000;
     }
 }
@@ -77,17 +68,18 @@ interface ResultListener {
     void onError(Exception e);
 }
 
-/** A player whose k receives deferred seeks. */
-class fj2 {
-    Seeker k;
+/** A player whose seeker receives deferred seeks. */
+class SeekablePlayer {
+    Seeker seeker;
 
     interface Seeker {
-        void P0(boolean playWhenReady, long positionUs);
+        void seekTo(boolean playWhenReady, long positionUs);
     }
 }
 
 interface PlaybackEvent {
 }
 
-interface js4 {
+/** A listener of player events. */
+interface PlayerEventListener {
 }

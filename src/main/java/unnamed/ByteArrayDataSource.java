@@ -16,7 +16,7 @@ public final class ByteArrayDataSource implements DataSource {
 
     public ByteArrayDataSource(byte[] data2) {
         Objects.requireNonNull(data2);
-        te.f(data2.length > 0);
+        Guards.check(data2.length > 0);
         this.data = data2;
     }
 
@@ -44,16 +44,15 @@ public final class ByteArrayDataSource implements DataSource {
 
     @Override
     public final long open(DataSpec dataSpec) throws IOException {
-        Uri uri2 = dataSpec.a;
-        this.uri = uri2;
-        this.readPosition = (int) dataSpec.c;
+        this.uri = dataSpec.uri;
+        this.readPosition = (int) dataSpec.position;
         // A length of -1 means read to the array end: 100 bytes opened at 30 leaves 70.
-        this.bytesRemaining = dataSpec.d == -1 ? this.data.length - this.readPosition : (int) dataSpec.d;
+        this.bytesRemaining = dataSpec.length == -1 ? this.data.length - this.readPosition : (int) dataSpec.length;
         int i = this.bytesRemaining;
         // Empty ranges, and ranges running past the array end, fail here before any read.
         if (i <= 0 || this.readPosition + i > this.data.length) {
             int i2 = this.readPosition;
-            String valueOf = String.valueOf(dataSpec.d);
+            String valueOf = String.valueOf(dataSpec.length);
             int length = this.data.length;
             StringBuilder sb = new StringBuilder(valueOf.length() + 77);
             sb.append("Unsatisfiable range: [");
@@ -64,7 +63,7 @@ public final class ByteArrayDataSource implements DataSource {
             sb.append(length);
             throw new IOException(sb.toString());
         }
-        return (long) this.bytesRemaining;
+        return this.bytesRemaining;
     }
 
     @Override

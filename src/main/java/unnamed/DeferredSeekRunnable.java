@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Keeps the play flag and position given at construction and passes them unchanged to owner.k when
+ * Keeps the play flag and position given at construction and passes them unchanged to owner.seeker when
  * run.
  */
 public final class DeferredSeekRunnable implements Runnable {
-    public final fj2 owner;
+    public final SeekablePlayer owner;
     public final boolean playWhenReady;
     public final long positionUs;
 
-    public DeferredSeekRunnable(fj2 owner2, boolean playWhenReady2, long positionUs2) {
+    public DeferredSeekRunnable(SeekablePlayer owner2, boolean playWhenReady2, long positionUs2) {
         this.owner = owner2;
         this.playWhenReady = playWhenReady2;
         this.positionUs = positionUs2;
@@ -17,9 +17,9 @@ public final class DeferredSeekRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fj2 owner = this.owner;
+        SeekablePlayer owner = this.owner;
         boolean playWhenReady = this.playWhenReady;
         long positionUs = this.positionUs;
-        owner.k.P0(playWhenReady, positionUs);
+        owner.seeker.seekTo(playWhenReady, positionUs);
     }
 }

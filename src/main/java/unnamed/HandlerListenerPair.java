@@ -8,9 +8,9 @@ import android.os.Handler;
 public final class HandlerListenerPair {
     public boolean isActive;
     public final Handler handler;
-    public final js4 listener;
+    public final PlayerEventListener listener;
 
-    public HandlerListenerPair(Handler handler, js4 listener) {
+    public HandlerListenerPair(Handler handler, PlayerEventListener listener) {
         this.handler = handler;
         this.listener = listener;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 public final class PlaybackClock implements Clock {
-    public long baseMs;
+    public long baseUs;
     public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     public boolean started;
     public long startRealtimeMs;
@@ -13,7 +13,7 @@ public final class PlaybackClock implements Clock {
      * isn't counted twice.
      */
     public final void resetPosition(long positionUs) {
-        this.baseMs = positionUs;
+        this.baseUs = positionUs;
         if (started) {
             this.startRealtimeMs = SystemClock.elapsedRealtime();
         }
@@ -26,14 +26,14 @@ public final class PlaybackClock implements Clock {
 
     @Override
     public final long getPositionUs() {
-        long positionUs = this.baseMs;
+        long positionUs = this.baseUs;
         if (this.started) {
             // elapsedRealtime keeps counting during sleep and ignores wall-clock changes.
             long elapsedSinceStartMs = SystemClock.elapsedRealtime() - this.startRealtimeMs;
-            // At speed 1.0 the elapsed ms go through TimeUtil.b; otherwise they are multiplied by
+            // At speed 1.0 the elapsed ms go through TimeUtil.msToUs; otherwise they are multiplied by
             // playbackParameters.speedMillis.
             if (this.playbackParameters.speed == 1.0f) {
-                positionUs += TimeUtil.b(elapsedSinceStartMs);
+                positionUs += TimeUtil.msToUs(elapsedSinceStartMs);
             } else {
                 positionUs += elapsedSinceStartMs * this.playbackParameters.speedMillis;
             }

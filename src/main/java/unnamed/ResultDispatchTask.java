@@ -18,8 +18,7 @@ public final class ResultDispatchTask implements Runnable {
                 // In mode 0, owner holds the exception and entry holds the pending result. The
                 // fields swap roles between modes.
                 final Exception ex = (Exception) this.owner;
-                final ResultListener listener = (ResultListener) pendingResult.listener;
-                final int apiLevel = Util.apiLevel;
+                final ResultListener listener = pendingResult.listener;
                 listener.onError(ex);
                 return;
             }
