@@ -4,7 +4,6 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.IOException;
-import java.util.Locale;
 
 /** Reads the bytes of one opened range. */
 interface DataSource {
@@ -34,12 +33,6 @@ final class Guards {
     /** Checks an argument. */
     static void check(boolean expression) {
         if (!expression) throw new IllegalArgumentException();
-    }
-}
-
-final class Util {
-    static String format(String format, Object... args) {
-        return String.format(Locale.US, format, args);
     }
 }
 

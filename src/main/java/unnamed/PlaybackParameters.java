@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 public final class PlaybackParameters {
     public static final PlaybackParameters DEFAULT = new PlaybackParameters(1.0F, 1.0F);
 
@@ -39,6 +41,6 @@ public final class PlaybackParameters {
 
     @Override
     public final String toString() {
-        return Util.format("PlaybackParameters(speed=%.2f, pitch=%.2f)", new Object[] { Float.valueOf(speed), Float.valueOf(pitch) });
+        return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", new Object[] { Float.valueOf(speed), Float.valueOf(pitch) });
     }
 }
