@@ -52,8 +52,8 @@ class GraphScreenTest {
         val saved = draw.getDir("graph", 0).listFiles()!!.single()
         assertTrue(File(draw.getDir("gallery", 0), saved.name).exists())
         assertEquals(red, BitmapFactory.decodeFile(saved.path).getPixel(70, y.toInt()))
-        val grid2 = Robolectric.buildActivity(GraphGridActivity::class.java).setup().get()
-        assertEquals(saved.absolutePath, (grid2.gridView!!.adapter as GraphAdapter).imagePaths.last())
+        val reopened = Robolectric.buildActivity(GraphGridActivity::class.java).setup().get()
+        assertEquals(saved.absolutePath, (reopened.gridView!!.adapter as GraphAdapter).imagePaths.last())
     }
 
     @Test

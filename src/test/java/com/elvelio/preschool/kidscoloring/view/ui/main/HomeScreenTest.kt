@@ -31,54 +31,54 @@ class HomeScreenTest {
     private val storage = "android.permission.WRITE_EXTERNAL_STORAGE"
     private fun open() = Robolectric.buildActivity(MainActivity::class.java).setup()
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun tap(a: MainActivity, id: Int): String? {
-        a.findViewById<View>(id).performClick()
-        return shadowOf(a).nextStartedActivity?.component?.className
+    private fun tap(screen: MainActivity, id: Int): String? {
+        screen.findViewById<View>(id).performClick()
+        return shadowOf(screen).nextStartedActivity?.component?.className
     }
 
     @Test
     fun tilesAndSettingsOpenTheirScreensAndLaunchesAreCounted() {
         open()
-        val a = open().get()
-        assertEquals(2, a.appPreferences.getCount())
-        assertEquals(ColoringBookActivity::class.java.name, tap(a, R.id.coloring_book))
-        assertEquals(BalloonRocketActivity::class.java.name, tap(a, R.id.kids_game))
+        val screen = open().get()
+        assertEquals(2, screen.appPreferences.getCount())
+        assertEquals(ColoringBookActivity::class.java.name, tap(screen, R.id.coloring_book))
+        assertEquals(BalloonRocketActivity::class.java.name, tap(screen, R.id.kids_game))
         val first = ColoringAssets.stepCount
-        tap(a, R.id.kids_game)
+        tap(screen, R.id.kids_game)
         assertTrue((first == 100) != (ColoringAssets.stepCount == 100))
-        assertEquals(CustomPaintActivity::class.java.name, tap(a, R.id.custom_paint))
-        assertEquals(GalleryActivity::class.java.name, tap(a, R.id.my_work))
-        assertEquals(GridPixelArtActivity::class.java.name, tap(a, R.id.pixel_art))
-        assertEquals(SettingsActivity::class.java.name, tap(a, R.id.headersetting))
+        assertEquals(CustomPaintActivity::class.java.name, tap(screen, R.id.custom_paint))
+        assertEquals(GalleryActivity::class.java.name, tap(screen, R.id.my_work))
+        assertEquals(GridPixelArtActivity::class.java.name, tap(screen, R.id.pixel_art))
+        assertEquals(SettingsActivity::class.java.name, tap(screen, R.id.headersetting))
     }
 
     @Test
     fun termsDialogNextAcceptsAndAsksForStorage() {
-        val a = open().get()
+        val screen = open().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.dialogbtn_next).performClick()
         assertFalse(dialog.isShowing)
-        val p = a.appPreferences
-        assertFalse(p.sharedPreferences.getBoolean(p.showTermsKey, true))
-        assertTrue(p.isTermsAccepted())
-        assertEquals(storage, shadowOf(a).lastRequestedPermission.requestedPermissions[0])
-        a.onRequestPermissionsResult(1001, arrayOf(storage), intArrayOf(-1))
-        assertTrue(p.isPermanentlyDenied())
+        val prefs = screen.appPreferences
+        assertFalse(prefs.sharedPreferences.getBoolean(prefs.showTermsKey, true))
+        assertTrue(prefs.isTermsAccepted())
+        assertEquals(storage, shadowOf(screen).lastRequestedPermission.requestedPermissions[0])
+        screen.onRequestPermissionsResult(1001, arrayOf(storage), intArrayOf(-1))
+        assertTrue(prefs.isPermanentlyDenied())
         open()
         assertEquals(dialog, ShadowDialog.getLatestDialog())
     }
 
     @Test
     fun permissionSectionRetryAsksAgainAndCloseCloses() {
-        val a = open().get()
-        a.showTermsDialog(true)
+        val screen = open().get()
+        screen.showTermsDialog(true)
         val retry = ShadowDialog.getLatestDialog()
         assertEquals(View.GONE, retry.findViewById<View>(R.id.lay_tnc).visibility)
         retry.findViewById<View>(R.id.dialogbtn_retry).performClick()
         assertFalse(retry.isShowing)
-        assertEquals(storage, shadowOf(a).lastRequestedPermission.requestedPermissions[0])
-        a.showTermsDialog(true)
+        assertEquals(storage, shadowOf(screen).lastRequestedPermission.requestedPermissions[0])
+        screen.showTermsDialog(true)
         val close = ShadowDialog.getLatestDialog()
         close.findViewById<View>(R.id.dialogbtn_close).performClick()
         assertFalse(close.isShowing)
@@ -86,21 +86,21 @@ class HomeScreenTest {
 
     @Test
     fun backAsksToLeaveNoStaysYesLeaves() {
-        val a = open().get()
-        a.onBackPressed()
+        val screen = open().get()
+        screen.onBackPressed()
         idle(1000)
-        val ask = shadowOf(a).nextStartedActivity
+        val ask = shadowOf(screen).nextStartedActivity
         assertEquals(CustomDialog::class.java.name, ask.component?.className)
         val no = Robolectric.buildActivity(CustomDialog::class.java, ask).setup().get()
         no.findViewById<View>(R.id.btn_no).performClick()
         idle(100)
         assertTrue(no.isFinishing)
-        assertFalse(a.isFinishing)
+        assertFalse(screen.isFinishing)
         val yes = Robolectric.buildActivity(CustomDialog::class.java, ask).setup().get()
         yes.findViewById<View>(R.id.btn_yes).performClick()
         idle(100)
         assertTrue(yes.isFinishing)
-        assertTrue(a.isFinishing)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

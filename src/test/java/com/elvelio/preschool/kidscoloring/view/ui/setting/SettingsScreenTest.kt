@@ -25,16 +25,16 @@ import unnamed.ColoringAssets
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val prefs by lazy { AppPreferences(RuntimeEnvironment.getApplication()) }
-    private fun text(a: SettingsActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun text(screen: SettingsActivity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     @Test
     fun opensWithTheStoredSettings() {
         prefs.editor.putBoolean(prefs.musicKey, false).putBoolean(prefs.soundKey, true).putInt(prefs.languageIndexKey, 2).apply()
-        val a = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        assertFalse(a.findViewById<Switch>(R.id.switch_music).isChecked)
-        assertTrue(a.findViewById<Switch>(R.id.switch_sound).isChecked)
-        assertEquals("Português", text(a, R.id.txt_lang))
-        assertEquals("Configurações", text(a, R.id.textView))
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertFalse(screen.findViewById<Switch>(R.id.switch_music).isChecked)
+        assertTrue(screen.findViewById<Switch>(R.id.switch_sound).isChecked)
+        assertEquals("Português", text(screen, R.id.txt_lang))
+        assertEquals("Configurações", text(screen, R.id.textView))
     }
 
     @Test
@@ -61,26 +61,26 @@ class SettingsScreenTest {
 
     @Test
     fun arrowsWrapOverTheLanguagesShareSendsTheLinkCloseLeaves() {
-        val a = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        a.findViewById<View>(R.id.prev).performClick()
-        assertEquals("Malay", text(a, R.id.txt_lang))
-        assertEquals("Tetapan", text(a, R.id.textView))
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.prev).performClick()
+        assertEquals("Malay", text(screen, R.id.txt_lang))
+        assertEquals("Tetapan", text(screen, R.id.textView))
         assertEquals(9, prefs.sharedPreferences.getInt(prefs.languageIndexKey, 0))
         assertEquals("ms", prefs.getLanguage())
-        a.findViewById<View>(R.id.next).performClick()
-        assertEquals("English", text(a, R.id.txt_lang))
-        assertEquals("Music", text(a, R.id.tv_music))
-        repeat(6) { a.findViewById<View>(R.id.next).performClick() }
+        screen.findViewById<View>(R.id.next).performClick()
+        assertEquals("English", text(screen, R.id.txt_lang))
+        assertEquals("Music", text(screen, R.id.tv_music))
+        repeat(6) { screen.findViewById<View>(R.id.next).performClick() }
         assertEquals("fonts/Kremlin_Kourier_II_Bold.ttf", SettingsActivity.fontPath)
-        a.findViewById<View>(R.id.prev).performClick()
+        screen.findViewById<View>(R.id.prev).performClick()
         assertEquals("fonts/sushidelivery.ttf", SettingsActivity.fontPath)
-        a.findViewById<View>(R.id.Share).performClick()
-        val share = shadowOf(a).nextStartedActivity
+        screen.findViewById<View>(R.id.Share).performClick()
+        val share = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=com.elvelio.preschool.kidscoloring"))
-        a.findViewById<View>(R.id.close).performClick()
-        assertFalse(a.isFinishing)
+        screen.findViewById<View>(R.id.close).performClick()
+        assertFalse(screen.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(a.isFinishing)
+        assertTrue(screen.isFinishing)
     }
 }
