@@ -22,7 +22,7 @@ public final class DrawButtonClickListener implements View.OnClickListener {
         DrawingPicture_Graph drawingPicture_Graph = this.activity.drawingPicture;
         Intrinsics.checkNotNull(drawingPicture_Graph);
         drawingPicture_Graph.setDraw(true);
-        GraphDrawActivity.E0 = false;
+        GraphDrawActivity.eraserMode = false;
         ColoringAssets.strokeCount = 2;
         // The 100 ms post on the main looper runs the redraw after setDraw and the flag changes. A
         // new Handler is made per click.

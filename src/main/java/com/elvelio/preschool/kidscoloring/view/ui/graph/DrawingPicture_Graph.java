@@ -23,7 +23,7 @@ import unnamed.PrefsHelper;
 /**
  * The graph screen's drawing layer, shaped like DrawingPicture_ImgEdit and transparent over the
  * page. In drawMode a drag paints a stroke in the screen's selectedColor (or erases while
- * GraphDrawActivity.E0 is on); otherwise it drags stickers, and one dropped on the bin in the
+ * GraphDrawActivity.eraserMode is on); otherwise it drags stickers, and one dropped on the bin in the
  * bottom-right corner is removed. Strokes are kept in a bitmap of the view's size.
  */
 public final class DrawingPicture_Graph extends View {
@@ -87,7 +87,7 @@ public final class DrawingPicture_Graph extends View {
             case MotionEvent.ACTION_DOWN:
                 if (drawMode) {
                     paint.setColor(activity.selectedColor);
-                    paint.setXfermode(GraphDrawActivity.E0 ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
+                    paint.setXfermode(GraphDrawActivity.eraserMode ? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
                     strokeCanvas.drawPoint(x, y, paint);
                     startX = x;
                     startY = y;

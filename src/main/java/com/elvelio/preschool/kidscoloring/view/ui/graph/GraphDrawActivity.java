@@ -39,13 +39,13 @@ import unnamed.StickerAdapter;
  * page (extras "image": a resource id as text or a saved file, and "position") behind a
  * DrawingPicture_Graph. A palette colour goes into the selected colour slot (ColorSelectListener)
  * and is the colour strokes paint; the tool list holds the background (picked colours fill the
- * background until drawing starts) and the eraser (E0); Draw leaves sticker mode and the eraser.
+ * background until drawing starts) and the eraser (eraserMode); Draw leaves sticker mode and the eraser.
  * A tap in the sticker strip (StickerAdapter mode 2) puts a sticker on the picture.
  * Save writes the picture into getDir("graph") and getDir("gallery") and opens the share screen.
  */
 public class GraphDrawActivity extends StorageSaveActivity implements View.OnClickListener {
     /** True while the eraser tool is on. */
-    public static boolean E0;
+    public static boolean eraserMode;
     static final Integer[] STICKERS = {R.drawable.draw_sticker_sun, R.drawable.draw_sticker_gift,
             R.drawable.draw_sticker_cloud, R.drawable.draw_sticker_ball};
     public DrawingPicture_Graph drawingPicture;
@@ -80,7 +80,7 @@ public class GraphDrawActivity extends StorageSaveActivity implements View.OnCli
         drawingPicture = findViewById(R.id.graph_picture);
         stickerLayout = findViewById(R.id.graph_sticker_layout);
         slotLayout = findViewById(R.id.graph_slots);
-        E0 = false;
+        eraserMode = false;
         ColoringAssets.strokeCount = 0;
         ColoringAssets.paintColor = Color.WHITE;
         drawingFrame.setBackgroundColor(Color.WHITE);
@@ -216,7 +216,7 @@ public class GraphDrawActivity extends StorageSaveActivity implements View.OnCli
             icon.setAlpha(position == selectedPosition ? 1.0f : 0.5f);
             icon.setOnClickListener(v -> {
                 selectedPosition = position;
-                E0 = position == icons.length - 1;
+                eraserMode = position == icons.length - 1;
                 notifyDataSetChanged();
             });
         }
