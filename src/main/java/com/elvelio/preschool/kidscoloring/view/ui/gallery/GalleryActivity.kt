@@ -80,8 +80,6 @@ class GalleryActivity : BaseActivity() {
                         typeface = Typeface.createFromAsset(this.assets, SettingsActivity.fontPath)
                         val displayMetrics = DisplayMetrics()
                         (getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displayMetrics)
-                        // Display height in pixels goes into screenHeight and width into
-                        // screenWidth; keep this order.
                         ColoringAssets.screenHeight = displayMetrics.heightPixels
                         ColoringAssets.screenWidth = displayMetrics.widthPixels
                         header = binding?.header?.title

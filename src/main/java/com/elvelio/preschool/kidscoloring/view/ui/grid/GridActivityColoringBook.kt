@@ -118,7 +118,7 @@ class GridActivityColoringBook : BaseActivity(), View.OnClickListener, AdEventLi
                 (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                     displayMetrics
                 )
-                // Screen height is stored in screenHeight and width in screenWidth, shared with
+                // The screen size is kept in ColoringAssets, shared with
                 // other screens.
                 ColoringAssets.screenHeight = displayMetrics.heightPixels
                 ColoringAssets.screenWidth = displayMetrics.widthPixels

@@ -84,7 +84,6 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                             layout, backButton, galleryButton, recyclerView, layout, youtubeButton
                         )
                         setContentView(layout)
-                        val columnWidth = ColoringAssets.screenWidth / 20
                         gridView = binding?.gridView
                         // Two columns. setHasFixedSize tells RecyclerView that adapter changes do
                         // not alter its own size.
@@ -97,7 +96,7 @@ class GridActivityColoringBookGlow : BaseActivity(), View.OnClickListener {
                         (this.getSystemService(WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
                             displayMetrics
                         )
-                        // Screen height goes to screenHeight and width to screenWidth, shared with
+                        // The screen size is kept in ColoringAssets, shared with
                         // other screens.
                         ColoringAssets.screenHeight = displayMetrics.heightPixels
                         ColoringAssets.screenWidth = displayMetrics.widthPixels
